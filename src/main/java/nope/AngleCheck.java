@@ -1,0 +1,76 @@
+package nope;
+
+import org.bukkit.Location;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.util.Vector;
+
+/**
+ * Name: Angle<br/>
+ * Description: Angle checks.<br/>
+ */
+public final class AngleCheck extends Check {
+    public AngleCheck() {
+        super(CheckType.ANGLE);
+    }
+
+    @Override
+    public final void onDamage(EntityDamageByEntityEvent e) {
+        if (!CheckType.ANGLE.isEnabled()) {
+            return;
+        }
+        if (!(e.getDamager() instanceof Player &&
+              e.getEntity() instanceof LivingEntity)) {
+            return;
+        }
+        Player player = (Player) e.getDamager();
+        if (player.hasPermission(CheckType.ANGLE.permission)) {
+            return;
+        }
+        LivingEntity hit = (LivingEntity) e.getEntity();
+        Location target = hit.getLocation().add(0, hit.getEyeHeight(), 0);
+        Location playerEyes = player.getLocation().add(0, player.getEyeHeight(), 0);
+        Vector playerDirection = new Vector(playerEyes.getYaw(), playerEyes.getPitch(), 0);
+        // Yaw and pitch the player would need to look straight at the target's eyes
+        double dx = target.getX() - playerEyes.getX();
+        double dy = target.getY() - playerEyes.getY();
+        double dz = target.getZ() - playerEyes.getZ();
+        double horizontalXZ = Math.sqrt(dx * dx + dz * dz);
+        float expectedYaw = (float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90.0F;
+        float expectedPitch = (float) -(Math.atan2(dy, horizontalXZ) * 180.0 / Math.PI);
+        Vector targetDirection = new Vector(expectedYaw, expectedPitch, 0);
+        double yaw = MathUtil.wrapAngle(playerDirection.getX() - targetDirection.getX());
+        double pitch = MathUtil.wrapAngle(playerDirection.getY() - targetDirection.getY());
+        double horizontal = Math.abs(Math.sqrt((target.getX() - playerEyes.getX()) * (target.getX() - playerEyes.getX()) + (target.getZ() - playerEyes.getZ()) * (target.getZ() - playerEyes.getZ())));
+        double distance = playerEyes.distance(target);
+        yaw = yaw * horizontal * distance;
+        pitch = pitch * Math.abs(target.getY() - playerEyes.getY()) * distance;
+        double resultant = Math.abs(yaw);
+        resultant += Math.abs(pitch);
+        FileConfiguration c = Settings.getConfig();
+        int kick = c.getInt(CheckType.ANGLE.paths[0]) - 1;
+        double high = c.getDouble(CheckType.ANGLE.paths[1]);
+        double med = c.getDouble(CheckType.ANGLE.paths[2]);
+        double low = c.getDouble(CheckType.ANGLE.paths[3]);
+        if (resultant > low && resultant < med) {
+            ViolationManager.log(new Violation(CheckType.ANGLE, player.getName(), 1, (float) resultant + "", 1, 4));
+            return;
+        }
+        if (resultant > med && resultant < high) {
+            e.setCancelled(true);
+            ViolationManager.log(new Violation(CheckType.ANGLE, player.getName(), 2, (float) resultant + "", 1, 4));
+            return;
+        }
+        if (resultant > high) {
+            e.setCancelled(true);
+            PlayerViolationList list = ViolationManager.getViolations(player);
+            if (list.getCount(CheckType.ANGLE) >= kick) {
+                Alerts.send(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 0));
+            } else {
+                ViolationManager.log(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 4));
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package nope;
+
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.events.PacketAdapter;
+import com.comphenix.protocol.events.PacketEvent;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+
+final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure extends PacketAdapter {
+    private PacketGuard guard;
+
+    NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure(PacketGuard packetGuard, final Plugin plugin, final PacketType... packetTypes) {
+        super(plugin, packetTypes);
+        this.guard = packetGuard;
+    }
+
+    // Counts movement packets per player within a time window; once the count exceeds the limit,
+    // further packets are cancelled and the overflow is reported when the window expires.
+    public final void onPacketReceiving(final PacketEvent e) {
+        if (!Checks.BAD_PACKETS.isEnabled()) {
+            return;
+        }
+        final Player player;
+        if ((player = e.getPlayer()).hasPermission(Checks.BAD_PACKETS.permission) || player.isOp()) {
+            return;
+        }
+        if (e.getPacketType() == PacketType.Play.Client.POSITION || e.getPacketType() == PacketType.Play.Client.POSITION_LOOK) {
+            if (!this.guard.infos.containsKey(e.getPlayer())) {
+                final ObjectInfo info;
+                (info = this.guard.new ObjectInfo()).count = 0;
+                info.time = System.currentTimeMillis();
+                this.guard.infos.put(player, info);
+                return;
+            }
+            if (this.guard.infos.get(player).time + Config.settings().getLong(Checks.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
+                final ObjectInfo info2;
+                if ((info2 = this.guard.infos.get(player)).count > Config.settings().getInt(Checks.BAD_PACKETS.thresholds[1])) {
+                    ViolationHandler.handle(new Violation(Checks.BAD_PACKETS, player.getName(), -1, String.valueOf(Checks.BAD_PACKETS.thresholds[2]) + info2.count + Checks.BAD_PACKETS.thresholds[3] + Config.settings().getInt(Checks.BAD_PACKETS.thresholds[0]) / 1000 + Checks.BAD_PACKETS.thresholds[4], 1.0f, 3));
+                }
+                info2.count = 0;
+                info2.time = System.currentTimeMillis();
+                this.guard.infos.put(player, info2);
+                return;
+            }
+            final ObjectInfo info3 = this.guard.infos.get(player);
+            if (info3.count > Config.settings().getInt(Checks.BAD_PACKETS.thresholds[1])) {
+                e.setCancelled(true);
+            }
+            info3.count++;
+            this.guard.infos.put(player, info3);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package nope;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
+
+public final class SpeedCheck extends Check {
+
+	private ArrayList<Player> ignoredPlayers = new ArrayList<Player>();
+
+	public SpeedCheck() {
+		super(CheckType.SPEED);
+	}
+
+	private void checkSpeed(PlayerWrapper playerpac, Location loc1, double d) {
+
+		Player player = playerpac.player;
+
+		Bukkit.broadcastMessage("§adist: " + d);
+
+		// check for flying
+		if (player.isFlying() || playerpac.isFlying)
+			return;
+
+		// allowed distance grows with the player's ping
+		int ping = PingProvider.instance.getPing(player);
+		double to = (double) ping / 100l;
+		Bukkit.broadcastMessage("§6ping:" + ping + "   §dto:" + to);
+		// check for walking without sprinting
+		if (d > 1.5d + to && !player.isSprinting() && !playerpac.wasSprinting) {
+			rollback(player, loc1);
+		}
+
+		// check for sprinting on the ground
+		if (d > 1.700000d + to && player.isOnGround() && playerpac.wasOnGround && player.isSprinting()) {
+			rollback(player, loc1);
+		}
+
+		// check for sprinting in the air
+		if (d > 2.3d + to && (!player.isOnGround() || !playerpac.wasOnGround) && player.isSprinting()) {
+			rollback(player, loc1);
+		}
+
+	}
+
+	void rollback(Player player, Location loc1) {
+
+		if (ignoredPlayers.contains(player)) {
+			ignoredPlayers.remove(player);
+			return;
+		}
+
+		player.teleport(loc1);
+		Bukkit.broadcastMessage("§chx");
+
+	}
+
+	@Override
+	public final void onPlayerMove(PlayerMoveEvent e) {
+
+		if (!CheckType.SPEED.isEnabled())
+			return;
+
+		Player player = e.getPlayer();
+
+		PlayerWrapper wrapper = new PlayerWrapper(player);
+
+		Location loc1 = new Location(player.getLocation().getWorld(), player.getLocation().getX(),
+				player.getLocation().getY(), player.getLocation().getZ(),
+				player.getLocation().getYaw(),
+				player
+				.getLocation().getPitch());
+		Bukkit.getScheduler()
+		.runTaskLater(PluginHolder.getPlugin(), new Runnable() {
+
+			@Override
+			public final void run() {
+				
+				// horizontal position after the delay, at the starting height
+				Location loc2 = new Location(player.getLocation().getWorld(), player.getLocation().getX(), loc1.getY(),
+						player.getLocation().getZ());
+
+				double d = loc1.distance(loc2);
+
+				checkSpeed(wrapper, loc1, d);
+
+			}
+		}, 5l);
+
+	}
+
+	@Override
+	public final void onPlayerTeleport(PlayerTeleportEvent e) {
+
+		Player player = e.getPlayer();
+
+		if (!ignoredPlayers.contains(player)) {
+			ignoredPlayers.add(player);
+		}
+
+	}
+
+}
