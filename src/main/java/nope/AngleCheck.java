@@ -17,7 +17,7 @@ public final class AngleCheck extends Check {
     }
 
     @Override
-    public final void onDamage(EntityDamageByEntityEvent e) {
+    public final void handle(EntityDamageByEntityEvent e) {
         if (!CheckType.ANGLE.isEnabled()) {
             return;
         }
@@ -49,27 +49,27 @@ public final class AngleCheck extends Check {
         pitch = pitch * Math.abs(target.getY() - playerEyes.getY()) * distance;
         double resultant = Math.abs(yaw);
         resultant += Math.abs(pitch);
-        FileConfiguration c = Settings.getConfig();
-        int kick = c.getInt(CheckType.ANGLE.paths[0]) - 1;
-        double high = c.getDouble(CheckType.ANGLE.paths[1]);
-        double med = c.getDouble(CheckType.ANGLE.paths[2]);
-        double low = c.getDouble(CheckType.ANGLE.paths[3]);
+        FileConfiguration c = Main.getPlugin().getConfig();
+        int kick = c.getInt(CheckType.ANGLE.thresholds[0]) - 1;
+        double high = c.getDouble(CheckType.ANGLE.thresholds[1]);
+        double med = c.getDouble(CheckType.ANGLE.thresholds[2]);
+        double low = c.getDouble(CheckType.ANGLE.thresholds[3]);
         if (resultant > low && resultant < med) {
-            ViolationManager.log(new Violation(CheckType.ANGLE, player.getName(), 1, (float) resultant + "", 1, 4));
+            CheatAlerts.sendInfo(new Violation(CheckType.ANGLE, player.getName(), 1, (float) resultant + "", 1, 4));
             return;
         }
         if (resultant > med && resultant < high) {
             e.setCancelled(true);
-            ViolationManager.log(new Violation(CheckType.ANGLE, player.getName(), 2, (float) resultant + "", 1, 4));
+            CheatAlerts.sendInfo(new Violation(CheckType.ANGLE, player.getName(), 2, (float) resultant + "", 1, 4));
             return;
         }
         if (resultant > high) {
             e.setCancelled(true);
-            PlayerViolationList list = ViolationManager.getViolations(player);
+            PlayerViolationList list = CheatAlerts.getCheck(player);
             if (list.getCount(CheckType.ANGLE) >= kick) {
-                Alerts.send(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 0));
+                PlayerState.runActions(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 0));
             } else {
-                ViolationManager.log(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 4));
+                CheatAlerts.sendInfo(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 4));
             }
         }
     }

@@ -17,7 +17,7 @@ public final class AntiSpam extends Check {
     
 	// Called when player types a message in chat
 	@Override @SuppressWarnings("deprecation")
-	public final void check(final AsyncPlayerChatEvent e) {
+	public final void handle(final AsyncPlayerChatEvent e) {
 		if (!CheckType.SPAM.isEnabled()) return;
 		
 		// Player has been cached in our HashMap or not?
@@ -31,9 +31,9 @@ public final class AntiSpam extends Check {
         
         // If interval < cooldown let's check that
         final long currentTime = System.currentTimeMillis();
-        if ((this.chatTimes.get(player) + Settings.get().getLong(CheckType.SPAM.cooldowns[0])) > currentTime) {
+        if ((this.chatTimes.get(player) + Main.getPlugin().getConfig().getLong(CheckType.SPAM.thresholds[0])) > currentTime) {
             e.setCancelled(true);
-            player.sendMessage(Messages.WARNING + Messages.SUFFIX);
+            player.sendMessage(Messages.prefix + Messages.spamMessage);
         } else {
         	// Log current time
             this.chatTimes.put(player, System.currentTimeMillis());
@@ -43,7 +43,7 @@ public final class AntiSpam extends Check {
 	// Called when player executes a command
 	@SuppressWarnings("deprecation")
     @Override
-	public final void check(final PlayerCommandPreprocessEvent e) {
+	public final void handle(final PlayerCommandPreprocessEvent e) {
 		if (!CheckType.SPAM.isEnabled()) return;
 		
 		// Player has been cached in our HashMap or not?
@@ -57,9 +57,9 @@ public final class AntiSpam extends Check {
         
         // If interval < cooldown let's check that
         final long currentTime = System.currentTimeMillis();
-        if ((this.commandTimes.get(player) + Settings.get().getLong(CheckType.SPAM.cooldowns[1])) > currentTime) {
+        if ((this.commandTimes.get(player) + Main.getPlugin().getConfig().getLong(CheckType.SPAM.thresholds[1])) > currentTime) {
             e.setCancelled(true);
-            player.sendMessage(Messages.WARNING + Messages.SUFFIX);
+            player.sendMessage(Messages.prefix + Messages.spamMessage);
         } else {
         	// Log current time
             this.commandTimes.put(player, System.currentTimeMillis());

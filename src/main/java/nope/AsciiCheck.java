@@ -7,7 +7,7 @@ import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
-public final class AsciiCheck extends BaseCheck
+public final class AsciiCheck extends Check
 {	
 	public AsciiCheck()
 	{
@@ -20,7 +20,7 @@ public final class AsciiCheck extends BaseCheck
 		
 		// Allow Turkish characters
 		List<String> ignore = 
-				ChatFilterPlugin.getPlugin().getConfig().getStringList(CheckType.ASCII.keys[0]);
+				Main.getPlugin().getConfig().getStringList(CheckType.ASCII.thresholds[0]);
 		ignore.add("ı");
 		ignore.add("ğ");
 		ignore.add("ü");
@@ -37,7 +37,7 @@ public final class AsciiCheck extends BaseCheck
 			temp = temp.replaceAll(s, "");
 		}
 		
-		String asciiCheck = temp.replaceAll(CheckType.ASCII.keys[1], "");
+		String asciiCheck = temp.replaceAll(CheckType.ASCII.thresholds[1], "");
 		
 		// replaceAll hands back the same instance when nothing matched
 		if (temp != asciiCheck) return true;
@@ -45,7 +45,7 @@ public final class AsciiCheck extends BaseCheck
 	}
 
 	@Override
-	public final void onAsyncPlayerChat(AsyncPlayerChatEvent e)
+	public final void handle(AsyncPlayerChatEvent e)
 	{
 		if (!CheckType.ASCII.isEnabled()) return;
 		Player player = e.getPlayer();
@@ -55,12 +55,12 @@ public final class AsciiCheck extends BaseCheck
 		if (containsNonAscii(message))
 		{
 			e.setCancelled(true);
-			player.sendMessage(Messages.PREFIX + Messages.BLOCKED);
+			player.sendMessage(Messages.prefix + Messages.asciiMessage);
 		}
 	}
 	
 	@Override
-	public final void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e)
+	public final void handle(PlayerCommandPreprocessEvent e)
 	{
 		if (!CheckType.ASCII.isEnabled()) return;
 		Player player = e.getPlayer();
@@ -70,12 +70,12 @@ public final class AsciiCheck extends BaseCheck
 		if (containsNonAscii(message))
 		{
 			e.setCancelled(true);
-			player.sendMessage(Messages.PREFIX + Messages.BLOCKED);
+			player.sendMessage(Messages.prefix + Messages.asciiMessage);
 		}
 	}
 	
 	@Override
-	public final void onSignChange(SignChangeEvent e)
+	public final void handle(SignChangeEvent e)
 	{
 		if (!CheckType.ASCII.isEnabled()) return;
 		Player player = e.getPlayer();
@@ -89,7 +89,7 @@ public final class AsciiCheck extends BaseCheck
 		if (containsNonAscii(message))
 		{
 			e.setCancelled(true);
-			player.sendMessage(Messages.PREFIX + Messages.BLOCKED);
+			player.sendMessage(Messages.prefix + Messages.asciiMessage);
 		}
 	}
 }

@@ -1,19 +1,46 @@
 package nope;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
+import org.bukkit.event.entity.EntityShootBowEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerKickEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.PlayerVelocityEvent;
 import org.bukkit.plugin.messaging.PluginMessageListener;
 
 public final class BadPacketsListener
-  implements PluginMessageListener
+  implements PluginMessageListener, Listener
 {
   public ArrayList<String> brandNames = new ArrayList();
   public ArrayList<String> blockedNames = new ArrayList();
+  public HashMap<Player, ObjectInfo> infos = new HashMap<Player, ObjectInfo>();
+  
+  // Movement packets a player sent in the current window, and when it began
+  class ObjectInfo
+  {
+    int count;
+    long time;
+  }
   
   public final void onPluginMessageReceived(String channel, Player player, byte[] message)
   {
@@ -63,22 +90,22 @@ public final class BadPacketsListener
     {
       this.blockedNames.add(p);
       // A player still blocked after the delay never sent a client brand
-      Bukkit.getScheduler().runTaskLater(Core.getPlugin(), new Runnable()
+      Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable()
       {
         public final void run()
         {
           if (BadPacketsListener.this.blockedNames.contains(p))
           {
             BadPacketsListener.this.blockedNames.remove(p);
-            ViolationManager.report(new Violation(CheckType.BAD_PACKETS, p, -1, null, -1.0F, 0));
+            PlayerState.runActions(new Violation(CheckType.BAD_PACKETS, p, -1, null, -1.0F, 0));
             CheckType check = CheckType.BAD_PACKETS; final String playerName = p;
             for (Player pl : Bukkit.getOnlinePlayers()) {
-              Bukkit.getScheduler().runTask(Core.getPlugin(), new Runnable()
+              Bukkit.getScheduler().runTask(Main.getPlugin(), new Runnable()
               {
                 public final void run()
                 {
                   if ((pl.getName().equalsIgnoreCase(playerName)) && 
-                    (PlayerTracker.instance.getState(pl) == 0) && 
+                    (!BadPacketsListener.this.brandNames.contains(pl.getName())) && 
                     (pl.isOnline())) {
                     pl.kickPlayer(new StringBuilder(String.valueOf(Messages.prefix)).append("&c").append(check.name).append(" &bdetected !").toString().replace("&", "§"));
                   }
@@ -87,7 +114,102 @@ public final class BadPacketsListener
             }
           }
         }
-      }, Long.valueOf(Core.getSettings().getLong("badpackets.values.mcbrand-check.delay")));
+      }, Long.valueOf(Main.getPlugin().getConfig().getLong("badpackets.values.mcbrand-check.delay")));
     }
   }
+
+
+	@EventHandler
+	private static void onPlayerMove(final PlayerMoveEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler(priority = EventPriority.HIGHEST)
+	private static void onAsyncPlayerPreLogin(final AsyncPlayerPreLoginEvent event) {
+		Main.badPackets.onAsyncPreLogin(event);
+		for (final Check listener : Main.checks) listener.handle(event);
+	}
+
+	@EventHandler
+	private static void onPlayerJoin(final PlayerJoinEvent e) {
+		CheatAlerts.addCheck(new PlayerViolationList(e.getPlayer()));
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onPlayerQuit(final PlayerQuitEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onInventoryClick(final InventoryClickEvent e) {
+		for (final Object listener : Main.checks) {}
+	}
+
+	@EventHandler
+	private static void onPlayerTeleport(final PlayerTeleportEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onSignChange(final SignChangeEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onPlayerKick(final PlayerKickEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onPlayerCommandPreprocess(final PlayerCommandPreprocessEvent event) {
+		Main.badPackets.onCommandPreprocess(event);
+		for (final Check listener : Main.checks) listener.handle(event);
+	}
+
+	@EventHandler
+	private static void onPlayerDeath(final PlayerDeathEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onPlayerVelocity(final PlayerVelocityEvent e) {
+		for (final Object listener : Main.checks) {}
+	}
+
+	@EventHandler
+	private static void onAsyncPlayerChat(final AsyncPlayerChatEvent event) {
+		Main.badPackets.onAsyncChat(event);
+		for (final Check listener : Main.checks) listener.handle(event);
+	}
+
+	@EventHandler
+	private static void onRegainHealth(final EntityRegainHealthEvent e) {
+		for (final Object listener : Main.checks) {}
+	}
+
+	@EventHandler
+	private static void onBlockPlace(final BlockPlaceEvent e) {
+		for (final Object listener : Main.checks) {}
+	}
+
+	@EventHandler
+	private static void onPlayerInteract(final PlayerInteractEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onShootBow(final EntityShootBowEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
+
+	@EventHandler
+	private static void onFoodLevelChange(final FoodLevelChangeEvent e) {
+		for (final Object listener : Main.checks) {}
+	}
+
+	@EventHandler
+	private static void onEntityDamage(final EntityDamageByEntityEvent e) {
+		for (final Check listener : Main.checks) listener.handle(e);
+	}
 }

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public final class BotAttackCheck extends BaseCheck
+public final class BotAttackCheck extends Check
 {
 	public BotAttackCheck()
 	{
@@ -23,26 +23,26 @@ public final class BotAttackCheck extends BaseCheck
 		try
 		{
 			// Listens for incoming login start packets
-			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(this, Core.getPlugin(), PacketType.Login.Client.START));
+			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(this, Main.getPlugin(), PacketType.Login.Client.START));
 		} catch (Exception ignored) {}
 	}
 
 	@Override
-	public final void onJoin(PlayerJoinEvent e)
+	public final void handle(PlayerJoinEvent e)
 	{
 		if (this.attacking)
 			e.setJoinMessage("");
 	}
 
 	@Override
-	public final void onKick(PlayerKickEvent e)
+	public final void handle(PlayerKickEvent e)
 	{
 		if (this.attacking)
 			e.setLeaveMessage("");
 	}
 
 	@Override
-	public final void onQuit(PlayerQuitEvent e)
+	public final void handle(PlayerQuitEvent e)
 	{
 		if (this.attacking)
 			e.setQuitMessage("");
@@ -56,7 +56,7 @@ public final class BotAttackCheck extends BaseCheck
 	long attackStart = 0L;
 
 	@Override
-	public final void onPreLogin(AsyncPlayerPreLoginEvent e)
+	public final void handle(AsyncPlayerPreLoginEvent e)
 	{
 		if (!CheckType.BOT_ATTACK.isEnabled()) {
 			return;
@@ -67,18 +67,18 @@ public final class BotAttackCheck extends BaseCheck
 		}
 
 		// Once the configured interval has passed, evaluate the joins counted during it
-		if (this.lastCheckTime + Core.getConfig().getLong(CheckType.BOT_ATTACK.configKeys[1]) < System.currentTimeMillis()) {
+		if (this.lastCheckTime + Main.getPlugin().getConfig().getLong(CheckType.BOT_ATTACK.thresholds[1]) < System.currentTimeMillis()) {
 			this.lastCheckTime = System.currentTimeMillis();
 
-			if (this.joinCount >= Core.getConfig().getInt(CheckType.BOT_ATTACK.configKeys[2])) {
-				e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, Messages.PREFIX + CheckType.BOT_ATTACK.configKeys[3]);
+			if (this.joinCount >= Main.getPlugin().getConfig().getInt(CheckType.BOT_ATTACK.thresholds[2])) {
+				e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, Messages.prefix + CheckType.BOT_ATTACK.thresholds[3]);
 				this.joinCount = 0;
 				this.recentNames.clear();
 				this.attacking = true;
 				this.lastCheckTime = System.currentTimeMillis();
 				this.attackStart = System.currentTimeMillis();
 				this.attackCount = 0;
-				Alerts.send(CheckType.BOT_ATTACK.configKeys[4]);
+				CheatAlerts.sendToStaff(CheckType.BOT_ATTACK.thresholds[4]);
 			} else {
 				this.joinCount = 0;
 				this.recentNames.clear();

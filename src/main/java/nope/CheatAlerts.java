@@ -8,22 +8,22 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public final class CheatAlerts {
-   private static ArrayList<Check> checks = new ArrayList();
+   private static ArrayList<PlayerViolationList> checks = new ArrayList();
 
-   public static void addCheck(Check c) {
+   public static void addCheck(PlayerViolationList c) {
       checks.add(c);
    }
 
    private static boolean hasCheck(Player p) {
       Iterator iterator = checks.iterator();
 
-      Check c;
+      PlayerViolationList c;
       do {
          if (!iterator.hasNext()) {
             return false;
          }
 
-         c = (Check)iterator.next();
+         c = (PlayerViolationList)iterator.next();
          // drop entries of players who have left
          if (!c.player.isOnline()) {
             iterator.remove();
@@ -33,16 +33,16 @@ public final class CheatAlerts {
       return true;
    }
 
-   public static Check getCheck(Player p) {
+   public static PlayerViolationList getCheck(Player p) {
       Iterator iterator = checks.iterator();
 
-      Check c;
+      PlayerViolationList c;
       do {
          if (!iterator.hasNext()) {
             return null;
          }
 
-         c = (Check)iterator.next();
+         c = (PlayerViolationList)iterator.next();
          // drop entries of players who have left
          if (!c.player.isOnline()) {
             iterator.remove();
@@ -52,32 +52,32 @@ public final class CheatAlerts {
       return c;
    }
 
-   private static String formatInfo(CheatInfo info) {
+   private static String formatInfo(Violation info) {
       String infomsg = null;
       String chance = "";
 
       try {
-         if (info.chanceLevel == 1) {
+         if (info.chance == 1) {
             chance = "Low";
-         } else if (info.chanceLevel == 2) {
+         } else if (info.chance == 2) {
             chance = "Medium";
-         } else if (info.chanceLevel == 3) {
+         } else if (info.chance == 3) {
             chance = "High";
          }
 
-         if (info.type == 0) {
-            infomsg = (Messages.prefix + "&a" + info.playerName + " &fis &bkicked &ffor using &4" + info.cheat).replaceAll("&", "§") + " §fhack";
-         } else if (info.type == 1) {
-            infomsg = (Messages.prefix + "&a" + info.playerName + " &fis &bbanned &ffor using &4" + info.cheat).replaceAll("&", "§") + " §fhack";
-         } else if (info.type == 2) {
-            infomsg = (Messages.prefix + "&a" + info.playerName + " &fis &bip-banned &ffor using &4" + info.cheat).replaceAll("&", "§") + " §fhack";
-         } else if (info.type == 3) {
-            infomsg = (Messages.prefix + "&a" + info.playerName + " &btried &fto use &4" + info.cheat).replaceAll("&", "§") + " §fhack";
-            Player p = (Player)Bukkit.getOfflinePlayer(info.playerName);
-            Check c = getCheck(p);
-            c.record(info.cheat, info.count);
-            infomsg = infomsg + " §f[VL: " + c.formatVl(info.vlLevel) + ", Ping: " + PingAccess.access.getPing(p);
-            if (info.chanceLevel != -1) {
+         if (info.kickType == 0) {
+            infomsg = (Messages.prefix + "&a" + info.player + " &fis &bkicked &ffor using &4" + info.hackName).replaceAll("&", "§") + " §fhack";
+         } else if (info.kickType == 1) {
+            infomsg = (Messages.prefix + "&a" + info.player + " &fis &bbanned &ffor using &4" + info.hackName).replaceAll("&", "§") + " §fhack";
+         } else if (info.kickType == 2) {
+            infomsg = (Messages.prefix + "&a" + info.player + " &fis &bip-banned &ffor using &4" + info.hackName).replaceAll("&", "§") + " §fhack";
+         } else if (info.kickType == 3) {
+            infomsg = (Messages.prefix + "&a" + info.player + " &btried &fto use &4" + info.hackName).replaceAll("&", "§") + " §fhack";
+            Player p = (Player)Bukkit.getOfflinePlayer(info.player);
+            PlayerViolationList c = getCheck(p);
+            c.record(info.hackName, info.vl);
+            infomsg = infomsg + " §f[VL: " + c.formatVl(info.hackName) + ", Ping: " + PingAccess.access.getPing(p);
+            if (info.chance != -1) {
                infomsg = infomsg + ", Chance: " + chance;
             }
 
@@ -86,13 +86,13 @@ public final class CheatAlerts {
             }
 
             infomsg = infomsg + "]";
-         } else if (info.type == 4) {
-            infomsg = (Messages.prefix + "&a" + info.playerName + " &fis &bsuspected &ffor using &4" + info.cheat).replaceAll("&", "§") + " §fhack";
-            Player p = (Player)Bukkit.getOfflinePlayer(info.playerName);
-            Check c = getCheck(p);
-            c.record(info.cheat, info.count);
-            infomsg = infomsg + " §f[VL: " + c.formatVl(info.vlLevel) + ", Ping: " + PingAccess.access.getPing(p);
-            if (info.chanceLevel != -1) {
+         } else if (info.kickType == 4) {
+            infomsg = (Messages.prefix + "&a" + info.player + " &fis &bsuspected &ffor using &4" + info.hackName).replaceAll("&", "§") + " §fhack";
+            Player p = (Player)Bukkit.getOfflinePlayer(info.player);
+            PlayerViolationList c = getCheck(p);
+            c.record(info.hackName, info.vl);
+            infomsg = infomsg + " §f[VL: " + c.formatVl(info.hackName) + ", Ping: " + PingAccess.access.getPing(p);
+            if (info.chance != -1) {
                infomsg = infomsg + ", Chance: " + chance;
             }
 
@@ -104,9 +104,9 @@ public final class CheatAlerts {
          }
 
          if (!infomsg.contains("Ping")) {
-            Player p = (Player)Bukkit.getOfflinePlayer(info.playerName);
+            Player p = (Player)Bukkit.getOfflinePlayer(info.player);
             infomsg = infomsg + " §f[Ping: " + PingAccess.access.getPing(p);
-            if (info.chanceLevel != -1) {
+            if (info.chance != -1) {
                infomsg = infomsg + ", Chance: " + chance;
             }
 
@@ -138,14 +138,14 @@ public final class CheatAlerts {
                p = (Player)iterator.next();
             } while(!p.isOp() && !p.hasPermission("phoenix.notification"));
 
-            config = PhoenixPlugin.getPlugin().getConfig();
+            config = Main.getPlugin().getConfig();
          } while(!config.getBoolean("warn-msg"));
 
          p.sendMessage(Messages.prefix + "§f" + message);
       }
    }
 
-   public static void sendInfo(CheatInfo info) {
+   public static void sendInfo(Violation info) {
       String infomsg;
       if (!(infomsg = formatInfo(info)).equalsIgnoreCase("")) {
          Iterator iterator = Bukkit.getOnlinePlayers().iterator();
@@ -162,7 +162,7 @@ public final class CheatAlerts {
                   p = (Player)iterator.next();
                } while(!p.isOp() && !p.hasPermission("phoenix.notification"));
 
-               config = PhoenixPlugin.getPlugin().getConfig();
+               config = Main.getPlugin().getConfig();
             } while(!config.getBoolean("warn-msg"));
 
             p.sendMessage(infomsg);

@@ -7,9 +7,9 @@ import org.bukkit.entity.Player;
 
 public abstract interface FakePlayer
 {
-  public abstract void spawn(Player paramPlayer, Options paramOptions);
+  public abstract void spawn(Player paramPlayer, NpcInfo paramOptions);
   
-  public abstract void setVisible(boolean paramBoolean, Player paramPlayer);
+  public abstract void update(boolean paramBoolean, Player paramPlayer);
   
   public abstract void setLocation(Location paramLocation);
   

@@ -14,7 +14,7 @@ public final class FastBowCheck extends Check {
 	private HashMap<Player, Long> lastShotTimes = new HashMap<Player, Long>();
 
 	@Override
-	public final void check(EntityShootBowEvent e) {
+	public final void handle(EntityShootBowEvent e) {
 		if (!CheckType.FAST_BOW.isEnabled())
 			return;
 		if (e.getEntity() instanceof Player) {
@@ -30,18 +30,18 @@ public final class FastBowCheck extends Check {
 				lastShotTimes.put(player, System.currentTimeMillis());
 				// The minimum delay between shots scales with the bow's draw force
 				if (oldl
-						+ (long) (e.getForce() * ConfigManager.getConfig()
+						+ (long) (e.getForce() * Main.getPlugin().getConfig()
 								.getLong(CheckType.FAST_BOW.thresholds[0])) > newl) {
-					if (ViolationManager.getViolations(player)
-							.getViolationLevel(CheckType.FAST_BOW) > ConfigManager
+					if (CheatAlerts.getCheck(player)
+							.getCount(CheckType.FAST_BOW) > Main.getPlugin()
 							.getConfig().getInt(
 									CheckType.FAST_BOW.thresholds[1]) - 2)
-						Alerts.send(new Violation(CheckType.FAST_BOW, player
+						PlayerState.runActions(new Violation(CheckType.FAST_BOW, player
 								.getName(), -1,
 								CheckType.FAST_BOW.thresholds[2],
 								1.0F, 0));
 					else
-						ViolationManager.addViolation(new Violation(
+						CheatAlerts.sendInfo(new Violation(
 								CheckType.FAST_BOW, player.getName(), -1,
 								CheckType.FAST_BOW.thresholds[3],
 								1.0F, 3));

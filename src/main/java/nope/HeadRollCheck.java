@@ -10,7 +10,7 @@ public final class HeadRollCheck extends Check {
 	}
 
 	@Override
-	public final void onMove(final PlayerMoveEvent e) {
+	public final void handle(final PlayerMoveEvent e) {
 		if (!CheckType.HEAD_ROLL.isEnabled())
 			return;
 		final float pitch = e.getPlayer().getLocation().getPitch();
@@ -26,7 +26,7 @@ public final class HeadRollCheck extends Check {
 			}
 			p.teleport(loc);
 			final Violation violation = new Violation(CheckType.HEAD_ROLL, p.getName(), -1, null, 1f, 0);
-			CheckManager.flag(violation);
+			PlayerState.runActions(violation);
 		}
 	}
 }

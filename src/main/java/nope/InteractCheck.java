@@ -12,7 +12,7 @@ public final class InteractCheck extends Check {
 	}
 
 	@Override
-	public final void onInteract(final PlayerInteractEvent e) {
+	public final void handle(final PlayerInteractEvent e) {
 		if (!CheckType.IMPOSSIBLE_INTERACT.isEnabled())
 			return;
 		final Player p = e.getPlayer();
@@ -33,8 +33,8 @@ public final class InteractCheck extends Check {
 						|| block.getType() == Material.LAVA
 						|| block.getType() == Material.STATIONARY_LAVA)) {
 			e.setCancelled(true);
-			final Violation violation = new Violation(CheckType.IMPOSSIBLE_INTERACT, p.getName(), -1, CheckType.IMPOSSIBLE_INTERACT.details[0], -1f, 0);
-			CheckManager.flag(violation);
+			final Violation violation = new Violation(CheckType.IMPOSSIBLE_INTERACT, p.getName(), -1, CheckType.IMPOSSIBLE_INTERACT.thresholds[0], -1f, 0);
+			PlayerState.runActions(violation);
 		}
 	}
 }

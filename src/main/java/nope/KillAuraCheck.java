@@ -16,7 +16,7 @@ import org.bukkit.util.Vector;
 
 public final class KillAuraCheck extends Check {
 	
-	HashMap<Player, Npc> npcs = new HashMap<Player, Npc>();
+	HashMap<Player, FakePlayer> npcs = new HashMap<Player, FakePlayer>();
 	HashMap<Player, Player> targets = new HashMap<Player, Player>();
 	HashMap<Player, LivingEntity> entityTargets = new HashMap<Player, LivingEntity>();
 	HashMap<Player, Integer> rotatingPlayers = new HashMap<Player, Integer>();
@@ -24,10 +24,10 @@ public final class KillAuraCheck extends Check {
 	HashMap<Player, Long> lastAttackTimes = new HashMap<Player, Long>();
 
 	public KillAuraCheck() {
-		super(CheatType.KILL_AURA);
+		super(CheckType.KILL_AURA);
 	}
 	@Override
-	public final void onPlayerDeath(PlayerDeathEvent e) {
+	public final void handle(PlayerDeathEvent e) {
 		Player player = e.getEntity();
 		if(spawnedPlayers.containsKey(player)) spawnedPlayers.remove(player);
 		if(npcs.containsKey(player)) npcs.remove(player);
@@ -38,13 +38,13 @@ public final class KillAuraCheck extends Check {
 	
 	@Override
 	public final void register() {
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(AntiCheatPlugin.getPlugin(), new Runnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
 			@Override
 			public final void run() {
-				if(!CheatType.KILL_AURA.isEnabled()) return;
+				if(!CheckType.KILL_AURA.isEnabled()) return;
 				for(Player player : Bukkit.getOnlinePlayers()) {
 					if(player.isDead()) continue;
-					if(player.hasPermission(CheatType.KILL_AURA.permission) || player.isOp()) continue;
+					if(player.hasPermission(CheckType.KILL_AURA.permission) || player.isOp()) continue;
 					
 					if(rotatingPlayers.containsKey(player)) {
 						Location pLoc = player.getLocation().clone();
@@ -70,7 +70,7 @@ public final class KillAuraCheck extends Check {
 						Vector rndVec = new Vector(-1 + rnd.nextInt(2), 0, -1 + rnd.nextInt(2));
 						Location loc = pLoc.add(vec).add(rndVec);
 						NpcInfo info = new NpcInfo(player, loc, true);
-						Npc npc = new NpcFactory().npc;
+						FakePlayer npc = new NmsProvider().nms;
 						npc.spawn(player, info);
 						npcs.put(player, npc);
 					} else {
@@ -111,7 +111,7 @@ public final class KillAuraCheck extends Check {
 		
 		
 		try {
-			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure2(this, AntiCheatPlugin.getPlugin(), PacketType.Play.Client.USE_ENTITY));
+			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure2(this, Main.getPlugin(), PacketType.Play.Client.USE_ENTITY));
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -119,10 +119,10 @@ public final class KillAuraCheck extends Check {
 	}
 	
 	public final void updateNpcs() {
-		if(!CheatType.KILL_AURA.isEnabled()) return;
+		if(!CheckType.KILL_AURA.isEnabled()) return;
 		for(Player p : Bukkit.getOnlinePlayers()) {
 			if(p.isDead()) continue;
-			if(p.hasPermission(CheatType.KILL_AURA.permission) || p.isOp()) continue;
+			if(p.hasPermission(CheckType.KILL_AURA.permission) || p.isOp()) continue;
 			
 			if(rotatingPlayers.containsKey(p)) {
 				Location pLoc = p.getLocation().clone();
@@ -148,7 +148,7 @@ public final class KillAuraCheck extends Check {
 				Vector rndVec = new Vector(-1 + rnd.nextInt(2), 0, -1 + rnd.nextInt(2));
 				Location loc = pLoc.add(vec).add(rndVec);
 				NpcInfo info = new NpcInfo(p, loc, true);
-				Npc npc = new NpcFactory().npc;
+				FakePlayer npc = new NmsProvider().nms;
 				npc.spawn(p, info);
 				npcs.put(p, npc);
 			} else {
@@ -201,7 +201,7 @@ public final class KillAuraCheck extends Check {
 	}
 	
 	@Override
-	public final void onEntityDamage(EntityDamageByEntityEvent e) {
+	public final void handle(EntityDamageByEntityEvent e) {
 		if(e.getDamager() instanceof Player) {
 			final Player damager = (Player)e.getDamager();
 			if(!targets.containsKey(damager)) {
@@ -214,13 +214,13 @@ public final class KillAuraCheck extends Check {
 					entityTargets.put(damager, (LivingEntity) e.getEntity());
 				}
 				
-				Bukkit.getScheduler().runTaskLater(AntiCheatPlugin.getPlugin(), new Runnable() {
+				Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
 					@Override
 					public final void run() {
 						if(targets.containsKey(damager)) targets.remove(damager);
 						if(entityTargets.containsKey(damager)) entityTargets.remove(damager);
 					}
-				}, AntiCheatPlugin.getSettings().getLong("killaura.values.pvp-check-time"));
+				}, Main.getPlugin().getConfig().getLong("killaura.values.pvp-check-time"));
 			}
 		}
 	}

@@ -6,19 +6,19 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.InventoryView;
 
 public final class MoreInventoryListener
-        extends FeatureListener {
+        extends Check {
     public MoreInventoryListener() {
-        super(Feature.MORE_INVENTORY);
+        super(CheckType.MORE_INVENTORY);
     }
     
     @Override
-    public final void onPlayerMove(PlayerMoveEvent e) {
-        if (!Feature.MORE_INVENTORY.isEnabled()) {
+    public final void handle(PlayerMoveEvent e) {
+        if (!CheckType.MORE_INVENTORY.isEnabled()) {
             return;
         }
         Player p;
-        Feature feature;
-        if ((p = e.getPlayer()).hasPermission((feature = Feature.MORE_INVENTORY).permission)) {
+        CheckType feature;
+        if ((p = e.getPlayer()).hasPermission((feature = CheckType.MORE_INVENTORY).permission)) {
             return;
         }
         // Only horizontal movement without any velocity is checked
@@ -36,10 +36,10 @@ public final class MoreInventoryListener
                     .getType() != Material.AIR) {
                 e.setCancelled(true);
                 p.closeInventory();
-                Feature config;
-                Warning warning;
-                Warnings.send(warning = new Warning(Feature.MORE_INVENTORY, p.getName(), -1,
-                        (config = Feature.MORE_INVENTORY).sounds[0], 1.0f, 3));
+                CheckType config;
+                Violation warning;
+                CheatAlerts.sendInfo(warning = new Violation(CheckType.MORE_INVENTORY, p.getName(), -1,
+                        (config = CheckType.MORE_INVENTORY).thresholds[0], 1.0f, 3));
             }
         }
     }

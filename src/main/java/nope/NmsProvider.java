@@ -33,5 +33,11 @@ public final class NmsProvider
         nms = new Nms19R2();
     else if (version.equals("v1_10_R1"))
         nms = new Nms110R1();
+    else if (version.equals("v1_7_R1"))
+        nms = new Nms17R1();
+    else if (version.equals("v1_7_R2"))
+        nms = new Nms17R2();
+    else if (version.equals("v1_7_R3"))
+        nms = new Nms17R3();
   }
 }

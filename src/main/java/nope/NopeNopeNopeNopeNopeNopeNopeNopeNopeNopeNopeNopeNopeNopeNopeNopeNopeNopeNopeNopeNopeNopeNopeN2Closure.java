@@ -12,9 +12,9 @@ import org.bukkit.plugin.Plugin;
 final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure
 extends PacketAdapter
 {
-	private BotGuard owner;
+	private BotAttackCheck owner;
 	
-	NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(BotGuard owner, Plugin plugin, PacketType ... types)
+	NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(BotAttackCheck owner, Plugin plugin, PacketType ... types)
 	{
 		super(plugin, types);
 		this.owner = owner;
@@ -23,39 +23,39 @@ extends PacketAdapter
 	@Override
 	public final void onPacketReceiving(PacketEvent e)
 	{
-		if (!Option.BOT_ATTACK.isEnabled()) return;
+		if (!CheckType.BOT_ATTACK.isEnabled()) return;
 		
 		final PacketContainer packet = e.getPacket();
     	final WrappedGameProfile profile = packet.getGameProfiles().read(0);
     	String playerName = profile.getName();
     	
-    	if (owner.blocking)
+    	if (owner.attacking)
     	{
-        	owner.burstCount++;
-        	owner.packetCount++;
+        	owner.attackCount++;
+        	owner.joinCount++;
     		
-            if (owner.windowStart+1000L < System.currentTimeMillis())
+            if (owner.lastCheckTime+1000L < System.currentTimeMillis())
             {
-            	owner.windowStart = System.currentTimeMillis();
-            	Messages.format(owner.packetCount+Option.BOT_ATTACK.messages[0]);
-            	owner.packetCount = 0;
+            	owner.lastCheckTime = System.currentTimeMillis();
+            	CheatAlerts.sendToStaff(owner.joinCount+CheckType.BOT_ATTACK.thresholds[0]);
+            	owner.joinCount = 0;
             }
 
-            if (owner.burstStart+3000L < System.currentTimeMillis())
+            if (owner.attackStart+3000L < System.currentTimeMillis())
             {
-            	owner.burstStart = System.currentTimeMillis();
-            	if (owner.burstCount < 3) owner.blocking = false;
-            	owner.burstCount = 0;
+            	owner.attackStart = System.currentTimeMillis();
+            	if (owner.attackCount < 3) owner.attacking = false;
+            	owner.attackCount = 0;
             }
             
-            if(owner.burstStart+10000L < System.currentTimeMillis())
+            if(owner.attackStart+10000L < System.currentTimeMillis())
             {
-            	owner.burstStart = System.currentTimeMillis();
-            	owner.blocking = false;
-            	owner.burstCount = 0;
+            	owner.attackStart = System.currentTimeMillis();
+            	owner.attacking = false;
+            	owner.attackCount = 0;
             }
             
-        	if (owner.blocking && !Whitelist.instance.names.contains(playerName))
+        	if (owner.attacking && !Main.getPlugin().getConfig().getStringList("botattack.values.whitelist").contains(playerName))
         		e.setCancelled(true);
     	}
 	}

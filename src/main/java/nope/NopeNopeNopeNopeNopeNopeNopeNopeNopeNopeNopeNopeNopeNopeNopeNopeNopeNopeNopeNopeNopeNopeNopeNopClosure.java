@@ -4,13 +4,15 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketEvent;
 
+import nope.BadPacketsListener.ObjectInfo;
+
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure extends PacketAdapter {
-    private PacketGuard guard;
+    private BadPacketsListener guard;
 
-    NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure(PacketGuard packetGuard, final Plugin plugin, final PacketType... packetTypes) {
+    NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure(BadPacketsListener packetGuard, final Plugin plugin, final PacketType... packetTypes) {
         super(plugin, packetTypes);
         this.guard = packetGuard;
     }
@@ -18,11 +20,11 @@ final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNope
     // Counts movement packets per player within a time window; once the count exceeds the limit,
     // further packets are cancelled and the overflow is reported when the window expires.
     public final void onPacketReceiving(final PacketEvent e) {
-        if (!Checks.BAD_PACKETS.isEnabled()) {
+        if (!CheckType.BAD_PACKETS.isEnabled()) {
             return;
         }
         final Player player;
-        if ((player = e.getPlayer()).hasPermission(Checks.BAD_PACKETS.permission) || player.isOp()) {
+        if ((player = e.getPlayer()).hasPermission(CheckType.BAD_PACKETS.permission) || player.isOp()) {
             return;
         }
         if (e.getPacketType() == PacketType.Play.Client.POSITION || e.getPacketType() == PacketType.Play.Client.POSITION_LOOK) {
@@ -33,10 +35,10 @@ final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNope
                 this.guard.infos.put(player, info);
                 return;
             }
-            if (this.guard.infos.get(player).time + Config.settings().getLong(Checks.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
+            if (this.guard.infos.get(player).time + Main.getPlugin().getConfig().getLong(CheckType.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
                 final ObjectInfo info2;
-                if ((info2 = this.guard.infos.get(player)).count > Config.settings().getInt(Checks.BAD_PACKETS.thresholds[1])) {
-                    ViolationHandler.handle(new Violation(Checks.BAD_PACKETS, player.getName(), -1, String.valueOf(Checks.BAD_PACKETS.thresholds[2]) + info2.count + Checks.BAD_PACKETS.thresholds[3] + Config.settings().getInt(Checks.BAD_PACKETS.thresholds[0]) / 1000 + Checks.BAD_PACKETS.thresholds[4], 1.0f, 3));
+                if ((info2 = this.guard.infos.get(player)).count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
+                    CheatAlerts.sendInfo(new Violation(CheckType.BAD_PACKETS, player.getName(), -1, String.valueOf(CheckType.BAD_PACKETS.thresholds[2]) + info2.count + CheckType.BAD_PACKETS.thresholds[3] + Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[0]) / 1000 + CheckType.BAD_PACKETS.thresholds[4], 1.0f, 3));
                 }
                 info2.count = 0;
                 info2.time = System.currentTimeMillis();
@@ -44,7 +46,7 @@ final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNope
                 return;
             }
             final ObjectInfo info3 = this.guard.infos.get(player);
-            if (info3.count > Config.settings().getInt(Checks.BAD_PACKETS.thresholds[1])) {
+            if (info3.count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
                 e.setCancelled(true);
             }
             info3.count++;

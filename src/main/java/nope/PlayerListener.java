@@ -15,9 +15,9 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 
 public class PlayerListener {
-    private MainPlugin plugin;
+    private Main plugin;
  
-    public  PlayerListener(MainPlugin plugin) {
+    public  PlayerListener(Main plugin) {
         this.plugin = plugin;
     }
  

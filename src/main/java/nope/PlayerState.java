@@ -1,46 +1,44 @@
 package nope;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
 public class PlayerState {
 
-    public Player player;
     public Location location;
-    public boolean invisible;
+    public boolean sneaking;
+    public boolean sprinting;
+    public boolean onGround;
+    public boolean isFlying;
+    public Player player;
 
-    
-    public PlayerState(){
- 
-    }
-    
+    public PlayerState() {
 
-    // Checks against legacy numeric item ids.
-    public static boolean isVehicle(Material type){
-    	int id = type.getId();
-    	if (id ==333 || id ==444 || id ==445 || id ==446 || id ==447 || id ==448 ){
-    		return true;
-    	}
-    	return false;
     }
-    
-    public PlayerState(Player player, Location loc, boolean invisible) {
+
+    public PlayerState(Player player) {
         this.player = player;
-        this.location = loc;
-        this.invisible = invisible;
-    }
-    
-    public Player getPlayer() {
-        return player;
+        // location and sneaking are read but not stored
+        player.getLocation();
+        player.isSneaking();
+        sprinting = player.isSprinting();
+        onGround = player.isOnGround();
+        isFlying = player.isFlying();
     }
 
-    public Location getLocation() {
-        return location;
+    // Runs every configured console command, filling in the player, hack and tag placeholders.
+    public static void runActions(Violation info) {
+        CheatAlerts.sendInfo(info);
+
+        for (String cmd : Main.getPlugin().getConfig().getStringList("actions")) {
+            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd.
+                    replaceAll("<player>", info.player).
+                    replaceAll("<hack>", info.hackName).
+                    replaceAll("&", "§").
+                    replaceAll("<tag>", Messages.anticheatTag));
+        }
+
     }
-  
-    public boolean isInvisible() {
-        return invisible;
-    }
-   
+
 }

@@ -16,7 +16,7 @@ public final class SpeedCheck extends Check {
 		super(CheckType.SPEED);
 	}
 
-	private void checkSpeed(PlayerWrapper playerpac, Location loc1, double d) {
+	private void checkSpeed(PlayerState playerpac, Location loc1, double d) {
 
 		Player player = playerpac.player;
 
@@ -27,21 +27,21 @@ public final class SpeedCheck extends Check {
 			return;
 
 		// allowed distance grows with the player's ping
-		int ping = PingProvider.instance.getPing(player);
+		int ping = PingAccess.access.getPing(player);
 		double to = (double) ping / 100l;
 		Bukkit.broadcastMessage("§6ping:" + ping + "   §dto:" + to);
 		// check for walking without sprinting
-		if (d > 1.5d + to && !player.isSprinting() && !playerpac.wasSprinting) {
+		if (d > 1.5d + to && !player.isSprinting() && !playerpac.sprinting) {
 			rollback(player, loc1);
 		}
 
 		// check for sprinting on the ground
-		if (d > 1.700000d + to && player.isOnGround() && playerpac.wasOnGround && player.isSprinting()) {
+		if (d > 1.700000d + to && player.isOnGround() && playerpac.onGround && player.isSprinting()) {
 			rollback(player, loc1);
 		}
 
 		// check for sprinting in the air
-		if (d > 2.3d + to && (!player.isOnGround() || !playerpac.wasOnGround) && player.isSprinting()) {
+		if (d > 2.3d + to && (!player.isOnGround() || !playerpac.onGround) && player.isSprinting()) {
 			rollback(player, loc1);
 		}
 
@@ -60,14 +60,14 @@ public final class SpeedCheck extends Check {
 	}
 
 	@Override
-	public final void onPlayerMove(PlayerMoveEvent e) {
+	public final void handle(PlayerMoveEvent e) {
 
 		if (!CheckType.SPEED.isEnabled())
 			return;
 
 		Player player = e.getPlayer();
 
-		PlayerWrapper wrapper = new PlayerWrapper(player);
+		PlayerState wrapper = new PlayerState(player);
 
 		Location loc1 = new Location(player.getLocation().getWorld(), player.getLocation().getX(),
 				player.getLocation().getY(), player.getLocation().getZ(),
@@ -75,7 +75,7 @@ public final class SpeedCheck extends Check {
 				player
 				.getLocation().getPitch());
 		Bukkit.getScheduler()
-		.runTaskLater(PluginHolder.getPlugin(), new Runnable() {
+		.runTaskLater(Main.getPlugin(), new Runnable() {
 
 			@Override
 			public final void run() {
@@ -94,7 +94,7 @@ public final class SpeedCheck extends Check {
 	}
 
 	@Override
-	public final void onPlayerTeleport(PlayerTeleportEvent e) {
+	public final void handle(PlayerTeleportEvent e) {
 
 		Player player = e.getPlayer();
 

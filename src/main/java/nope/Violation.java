@@ -4,13 +4,13 @@ public final class Violation {
 
 	public String player;
 	public String hackName;
-	nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_10 hack;
+	CheckType hack;
 	int chance;
 	String value;
 	int kickType;
 	float vl;
 
-	public Violation(nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_10 hack, String player, int chance, String value,
+	public Violation(CheckType hack, String player, int chance, String value,
 			float vl, int kickType) {
 		this.hack = hack;
 		this.hackName = hack.name;
@@ -21,7 +21,7 @@ public final class Violation {
 		this.kickType = kickType;
 	}
 
-	public final nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_nope_10 getHack() {
+	public final CheckType getHack() {
 		return this.hack;
 	}
 

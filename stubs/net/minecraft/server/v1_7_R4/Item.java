@@ -1,0 +1,8 @@
+// Stand-in for CraftBukkit 1.7.10's NMS Item (compile only; the stand-in server runs v1_8_R3).
+package net.minecraft.server.v1_7_R4;
+
+public class Item {
+    public static Item getById(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for CraftBukkit 1.7.10's NMS PacketPlayOutEntityTeleport (compile only; the stand-in server runs v1_8_R3).
+package net.minecraft.server.v1_7_R4;
+
+public class PacketPlayOutEntityTeleport implements Packet {
+    public PacketPlayOutEntityTeleport(EntityPlayer entity) {
+    }
+}

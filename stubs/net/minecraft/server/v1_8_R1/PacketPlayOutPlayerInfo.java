@@ -1,0 +1,7 @@
+// Stand-in for CraftBukkit 1.8's NMS PacketPlayOutPlayerInfo (compile only; the stand-in server runs v1_8_R3).
+package net.minecraft.server.v1_8_R1;
+
+public class PacketPlayOutPlayerInfo implements Packet {
+    public PacketPlayOutPlayerInfo(EnumPlayerInfoAction action, EntityPlayer... players) {
+    }
+}

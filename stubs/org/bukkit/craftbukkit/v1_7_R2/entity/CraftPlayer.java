@@ -1,0 +1,10 @@
+// Stand-in for CraftBukkit 1.7.5's CraftPlayer (compile only; the stand-in server runs v1_8_R3).
+package org.bukkit.craftbukkit.v1_7_R2.entity;
+
+import net.minecraft.server.v1_7_R2.EntityPlayer;
+
+public class CraftPlayer {
+    public EntityPlayer getHandle() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for CraftBukkit 1.8's CraftWorld (compile only; the stand-in server runs v1_8_R3).
+package org.bukkit.craftbukkit.v1_8_R1;
+
+import net.minecraft.server.v1_8_R1.WorldServer;
+
+public class CraftWorld {
+    public WorldServer getHandle() {
+        return null;
+    }
+}

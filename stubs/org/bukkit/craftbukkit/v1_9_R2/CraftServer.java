@@ -1,0 +1,10 @@
+// Stand-in for CraftBukkit 1.9.4's CraftServer (compile only; the stand-in server runs v1_8_R3).
+package org.bukkit.craftbukkit.v1_9_R2;
+
+import net.minecraft.server.v1_9_R2.MinecraftServer;
+
+public class CraftServer {
+    public MinecraftServer getServer() {
+        return null;
+    }
+}
