@@ -41,12 +41,12 @@ public class ChatChecksTest {
 
 	@Test
 	public void theCooldownCountsFromTheLastAcceptedMessage() throws InterruptedException {
-		Main.getPlugin().getConfig().set("spam.values.chat-cooldown", 400);
+		Main.getPlugin().getConfig().set("spam.values.chat-cooldown", 1000);
 		bob.chat("one");
-		Thread.sleep(200);
+		Thread.sleep(300);
 		bob.chat("two");
 		assertEquals(Messages.prefix + Messages.spamMessage, last(bob));
-		Thread.sleep(250);
+		Thread.sleep(800);
 		bob.chat("three");
 		assertEquals("<Bob> three", last(bob));
 	}
