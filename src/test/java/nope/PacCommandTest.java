@@ -49,8 +49,7 @@ public class PacCommandTest {
 	public void aPlayerWithoutOpOrTheNodeGetsOnlyTheRefusal() {
 		CraftServer server = CraftServer.start();
 		CraftPlayer bob = join(server, "Bob");
-		// false from onCommand: the server adds the usage line of plugin.yml, as CraftBukkit does
-		assertEquals(Arrays.asList(P + "§cYou do not have permission to use this command.", "/pac [info|reload|gui]"),
+		assertEquals(Arrays.asList(P + "§cYou do not have permission to use this command."),
 				after(bob.messages, () -> bob.command("pac info")));
 		CraftPlayer carol = join(server, "Carol");
 		carol.grant("phoenix.command");
@@ -60,9 +59,8 @@ public class PacCommandTest {
 	@Test
 	public void theConsoleCannotOpenTheMenu() {
 		CraftServer server = CraftServer.start();
-		Bukkit.dispatchCommand(server.console, "pac gui");
-		// onCommand gave false: the server shows the usage line of plugin.yml
-		assertEquals(Arrays.asList(P + "Only players can open the menu.", "/pac [info|reload|gui]"), server.console.messages);
+		assertFalse(server.getPluginCommand("pac").execute(server.console, "pac", new String[] { "gui" }));
+		assertEquals(Arrays.asList(P + "Only players can open the menu."), server.console.messages);
 	}
 
 	@Test

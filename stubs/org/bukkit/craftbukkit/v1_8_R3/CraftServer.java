@@ -249,6 +249,7 @@ public final class CraftServer implements Server {
         return null;
     }
 
+    public Command getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
     public MinecraftServer getServer() { return handle; }
     public ProtocolManager getProtocolManager() { return protocol; }
     @Override public Logger getLogger() { return logger; }
