@@ -10,11 +10,10 @@ import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 
-/** A plug-in's plugin.yml: name, main class, version, commands, and each declared permission's default. */
+/** A plug-in's plugin.yml: name, main class, version and commands. */
 public final class PluginDescriptionFile {
     private final String name, main, version;
     private final Map<String, Map<?, ?>> commands = new LinkedHashMap<String, Map<?, ?>>();
-    private final Map<String, String> permissionDefaults = new LinkedHashMap<String, String>();
 
     public PluginDescriptionFile(InputStream yaml) {
         Object top = new Yaml(new SafeConstructor(new LoaderOptions())).load(yaml);
@@ -27,11 +26,6 @@ public final class PluginDescriptionFile {
         if (m.get("commands") instanceof Map)
             for (Map.Entry<?, ?> e : ((Map<?, ?>) m.get("commands")).entrySet())
                 commands.put(e.getKey().toString(), e.getValue() instanceof Map ? (Map<?, ?>) e.getValue() : Collections.emptyMap());
-        if (m.get("permissions") instanceof Map)
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) m.get("permissions")).entrySet()) {
-                Object d = e.getValue() instanceof Map ? ((Map<?, ?>) e.getValue()).get("default") : null;
-                permissionDefaults.put(e.getKey().toString().toLowerCase(), d == null ? "op" : d.toString().toLowerCase());
-            }
     }
 
     public String getName() { return name; }
@@ -39,7 +33,4 @@ public final class PluginDescriptionFile {
     public String getVersion() { return version; }
     public String getFullName() { return name + " v" + version; }
     public Map<String, Map<?, ?>> getCommands() { return commands; }
-
-    /** Declared permission node (lower case) -> its default: "true", "false", "op" or "not op". */
-    public Map<String, String> getPermissionDefaults() { return permissionDefaults; }
 }

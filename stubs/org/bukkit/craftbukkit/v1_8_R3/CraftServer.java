@@ -121,13 +121,8 @@ public final class CraftServer implements Server {
                 try (InputStream in = url.openStream()) {
                     PluginDescriptionFile d = new PluginDescriptionFile(in);
                     Plugin p = s.pluginManager.loadPlugin(d, new File(root, "plugins" + File.separator + d.getName()));
-                    for (Map.Entry<String, Map<?, ?>> e : d.getCommands().entrySet()) {
-                        Command c = new Command(e.getKey(), p, e.getValue());
-                        s.commands.put(d.getName().toLowerCase() + ":" + c.getName().toLowerCase(), c);
-                        for (String label : withAliases(c))
-                            if (!s.commands.containsKey(label))
-                                s.commands.put(label, c);
-                    }
+                    for (Map.Entry<String, Map<?, ?>> e : d.getCommands().entrySet())
+                        s.commands.put(e.getKey().toLowerCase(), new Command(e.getKey(), p, e.getValue()));
                     loaded.add(p);
                 } catch (Exception e) {
                     s.logger.log(Level.SEVERE, "Could not load the plug-in of " + url, e);
@@ -139,14 +134,6 @@ public final class CraftServer implements Server {
         for (Plugin p : loaded)
             s.pluginManager.enablePlugin(p);
         return s;
-    }
-
-    private static List<String> withAliases(Command c) {
-        List<String> labels = new ArrayList<String>();
-        labels.add(c.getName().toLowerCase());
-        for (String a : c.getAliases())
-            labels.add(a.toLowerCase());
-        return labels;
     }
 
     static UUID offlineUUID(String name) {
@@ -237,16 +224,6 @@ public final class CraftServer implements Server {
             ops.add(name.toLowerCase());
         else
             ops.remove(name.toLowerCase());
-    }
-
-    /** The default a loaded plug-in declares for the permission node, or null. */
-    public String getPermissionDefault(String node) {
-        for (Plugin p : pluginManager.getPlugins()) {
-            String d = p.getDescription().getPermissionDefaults().get(node);
-            if (d != null)
-                return d;
-        }
-        return null;
     }
 
     public Command getPluginCommand(String name) { return commands.get(name.toLowerCase()); }

@@ -35,7 +35,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     /** How many of the packets his client sent a listener cancelled. */
     public int packetsDropped;
 
-    private final Map<String, Boolean> permissions = new HashMap<String, Boolean>();
+    private final Set<String> permissions = new HashSet<String>();
     private boolean sneaking, sprinting, flying;
     private ItemStack hand;
     private final CraftInventory inventory = new CraftInventory(36);
@@ -72,26 +72,14 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
             messages.add(message);
     }
 
-    /** A node set on him wins; else a node a plug-in declares has its default; else only ops have it. */
+    /** An op has every node; others have those granted to them. */
     @Override
     public boolean hasPermission(String name) {
-        String node = name.toLowerCase();
-        Boolean set = permissions.get(node);
-        if (set != null)
-            return set;
-        String def = server.getPermissionDefault(node);
-        if ("true".equals(def) || "false".equals(def))
-            return "true".equals(def);
-        return def != null && (def.equals("not op") || def.equals("!op")) ? !isOp() : isOp();
-    }
-
-    /** Gives him the node (value true) or takes it from him even as an op (false). */
-    public void grant(String node, boolean value) {
-        permissions.put(node.toLowerCase(), value);
+        return isOp() || permissions.contains(name.toLowerCase());
     }
 
     public void grant(String node) {
-        grant(node, true);
+        permissions.add(node.toLowerCase());
     }
 
     @Override
