@@ -35,9 +35,6 @@ public class PacketType {
         this.name = name;
     }
 
-    public Protocol getProtocol() { return protocol; }
-    public Sender getSender() { return sender; }
-    public boolean isClient() { return sender == Sender.CLIENT; }
     public boolean isServer() { return sender == Sender.SERVER; }
     public String name() { return name; }
 

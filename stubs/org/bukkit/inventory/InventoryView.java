@@ -15,6 +15,5 @@ public class InventoryView {
     }
 
     public Inventory getTopInventory() { return top; }
-    public Inventory getBottomInventory() { return bottom; }
     public Player getPlayer() { return player; }
 }

@@ -19,7 +19,6 @@ public class ItemStack implements Cloneable {
     }
 
     public Material getType() { return type; }
-    public int getAmount() { return amount; }
 
     @Deprecated
     public int getTypeId() {

@@ -36,12 +36,6 @@ public class BukkitScheduler {
         return schedule(plugin, task, delay, Math.max(1, period)).getTaskId();
     }
 
-    public void cancelTask(int taskId) {
-        for (BukkitTask t : tasks)
-            if (t.id == taskId)
-                t.cancel();
-    }
-
     private BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period) {
         if (plugin == null || task == null)
             throw new IllegalArgumentException("Plugin and task cannot be null");

@@ -21,7 +21,6 @@ public class BukkitTask {
     }
 
     public int getTaskId() { return id; }
-    public Plugin getOwner() { return owner; }
 
     public void cancel() {
         cancelled = true;

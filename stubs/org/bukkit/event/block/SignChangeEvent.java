@@ -19,7 +19,6 @@ public class SignChangeEvent extends Event implements Cancellable {
         this.lines = lines;
     }
 
-    public Block getBlock() { return block; }
     public Player getPlayer() { return player; }
     public String[] getLines() { return lines; }
     @Override public boolean isCancelled() { return cancelled; }

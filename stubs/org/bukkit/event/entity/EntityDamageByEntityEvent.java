@@ -20,7 +20,6 @@ public class EntityDamageByEntityEvent extends Event implements Cancellable {
     public Entity getDamager() { return damager; }
     public Entity getEntity() { return damagee; }
     public double getDamage() { return damage; }
-    public void setDamage(double damage) { this.damage = damage; }
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -20,7 +20,6 @@ public class EntityShootBowEvent extends Event implements Cancellable {
     }
 
     public LivingEntity getEntity() { return shooter; }
-    public ItemStack getBow() { return bow; }
     public float getForce() { return force; }
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { cancelled = cancel; }

@@ -22,8 +22,5 @@ public class PlayerDeathEvent extends Event {
     }
 
     public Player getEntity() { return player; }
-    public List<ItemStack> getDrops() { return drops; }
-    public int getDroppedExp() { return droppedExp; }
     public String getDeathMessage() { return deathMessage; }
-    public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
 }

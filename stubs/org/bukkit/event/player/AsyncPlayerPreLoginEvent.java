@@ -26,7 +26,6 @@ public class AsyncPlayerPreLoginEvent extends Event {
     }
 
     public String getName() { return name; }
-    public InetAddress getAddress() { return address; }
     public UUID getUniqueId() { return uniqueId; }
     public Result getLoginResult() { return result; }
     public String getKickMessage() { return message; }

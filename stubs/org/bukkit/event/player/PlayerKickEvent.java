@@ -16,7 +16,6 @@ public class PlayerKickEvent extends PlayerEvent implements Cancellable {
     }
 
     public String getReason() { return reason; }
-    public void setReason(String reason) { this.reason = reason; }
     public String getLeaveMessage() { return leaveMessage; }
     public void setLeaveMessage(String leaveMessage) { this.leaveMessage = leaveMessage; }
     @Override public boolean isCancelled() { return cancelled; }
