@@ -1,10 +1,12 @@
 package nope;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 // AntiSpam - Checks for floods by counting timing interval between 2 chat messages or commands
 public final class AntiSpam extends Check {
@@ -12,7 +14,7 @@ public final class AntiSpam extends Check {
 		super(CheckType.SPAM);
 	}
     
-	private HashMap<Player, Long> chatTimes = new HashMap<Player, Long>();
+	private ConcurrentHashMap<Player, Long> chatTimes = new ConcurrentHashMap<Player, Long>();
     private HashMap<Player, Long> commandTimes = new HashMap<Player, Long>();
     
 	// Called when player types a message in chat
@@ -65,4 +67,11 @@ public final class AntiSpam extends Check {
             this.commandTimes.put(player, System.currentTimeMillis());
         }
     }
+
+	// Called when player leaves: his times are dropped
+	@Override
+	public final void handle(final PlayerQuitEvent e) {
+		this.chatTimes.remove(e.getPlayer());
+		this.commandTimes.remove(e.getPlayer());
+	}
 }

@@ -1,7 +1,9 @@
 package nope;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -31,8 +33,8 @@ import org.bukkit.plugin.messaging.PluginMessageListener;
 public final class BadPacketsListener
   implements PluginMessageListener, Listener
 {
-  public ArrayList<String> brandNames = new ArrayList();
-  public ArrayList<String> blockedNames = new ArrayList();
+  public List<String> brandNames = Collections.synchronizedList(new ArrayList<String>());
+  public List<String> blockedNames = Collections.synchronizedList(new ArrayList<String>());
   public HashMap<Player, ObjectInfo> infos = new HashMap<Player, ObjectInfo>();
   
   // Movement packets a player sent in the current window, and when it began

@@ -24,7 +24,7 @@ public final class BotAttackCheck extends Check
 		{
 			// Listens for incoming login start packets
 			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(this, Main.getPlugin(), PacketType.Login.Client.START));
-		} catch (Exception ignored) {}
+		} catch (Exception e) { e.printStackTrace(); }
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class BotAttackCheck extends Check
 	long attackStart = 0L;
 
 	@Override
-	public final void handle(AsyncPlayerPreLoginEvent e)
+	public final synchronized void handle(AsyncPlayerPreLoginEvent e)
 	{
 		if (!CheckType.BOT_ATTACK.isEnabled()) {
 			return;

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityShootBowEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public final class FastBowCheck extends Check {
 
@@ -49,5 +50,10 @@ public final class FastBowCheck extends Check {
 				}
 			}
 		}
+	}
+
+	@Override
+	public final void handle(PlayerQuitEvent e) {
+		lastShotTimes.remove(e.getPlayer());
 	}
 }

@@ -40,6 +40,7 @@ public final class MoreInventoryListener
                 Violation warning;
                 CheatAlerts.sendInfo(warning = new Violation(CheckType.MORE_INVENTORY, p.getName(), -1,
                         (config = CheckType.MORE_INVENTORY).thresholds[0], 1.0f, 3));
+                break;
             }
         }
     }

@@ -71,17 +71,17 @@ public final class Nms110R1
     
     @Override
  public final void setLocation(Location loc) {
-     // Only removes the entity from the viewer's client; the location itself is not used.
-     PacketPlayOutEntityDestroy entityDestroy = new PacketPlayOutEntityDestroy(new int[]{entity.getId()});
-     ((CraftPlayer)this.player).getHandle().playerConnection.sendPacket(entityDestroy);
+     entity.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
+     PacketPlayOutEntityTeleport entityTP = new PacketPlayOutEntityTeleport(entity);
+     ((CraftPlayer)this.player).getHandle().playerConnection.sendPacket(entityTP);
     }
     
     @Override
  public final void kill() {
         this.entity.setHealth(0.0f);
         this.entity.setPosition(0.0, 0.0, 0.0);
-        PacketPlayOutEntityTeleport entityTP = new PacketPlayOutEntityTeleport(this.entity);
-        ((CraftPlayer)this.player).getHandle().playerConnection.sendPacket(entityTP);
+        PacketPlayOutEntityDestroy entityDestroy = new PacketPlayOutEntityDestroy(new int[]{this.entity.getId()});
+        ((CraftPlayer)this.player).getHandle().playerConnection.sendPacket(entityDestroy);
     }
     
     @Override

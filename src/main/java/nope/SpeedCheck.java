@@ -20,7 +20,7 @@ public final class SpeedCheck extends Check {
 
 		Player player = playerpac.player;
 
-		Bukkit.broadcastMessage("§adist: " + d);
+		Bukkit.getConsoleSender().sendMessage("§adist: " + d);
 
 		// check for flying
 		if (player.isFlying() || playerpac.isFlying)
@@ -29,7 +29,7 @@ public final class SpeedCheck extends Check {
 		// allowed distance grows with the player's ping
 		int ping = PingAccess.access.getPing(player);
 		double to = (double) ping / 100l;
-		Bukkit.broadcastMessage("§6ping:" + ping + "   §dto:" + to);
+		Bukkit.getConsoleSender().sendMessage("§6ping:" + ping + "   §dto:" + to);
 		// check for walking without sprinting
 		if (d > 1.5d + to && !player.isSprinting() && !playerpac.sprinting) {
 			rollback(player, loc1);
@@ -50,12 +50,11 @@ public final class SpeedCheck extends Check {
 	void rollback(Player player, Location loc1) {
 
 		if (ignoredPlayers.contains(player)) {
-			ignoredPlayers.remove(player);
 			return;
 		}
 
 		player.teleport(loc1);
-		Bukkit.broadcastMessage("§chx");
+		Bukkit.getConsoleSender().sendMessage("§chx");
 
 	}
 
@@ -83,6 +82,9 @@ public final class SpeedCheck extends Check {
 				// horizontal position after the delay, at the starting height
 				Location loc2 = new Location(player.getLocation().getWorld(), player.getLocation().getX(), loc1.getY(),
 						player.getLocation().getZ());
+				// a change of world within the delay is no move to measure
+				if (loc2.getWorld() != loc1.getWorld())
+					return;
 
 				double d = loc1.distance(loc2);
 
@@ -98,9 +100,15 @@ public final class SpeedCheck extends Check {
 
 		Player player = e.getPlayer();
 
-		if (!ignoredPlayers.contains(player)) {
-			ignoredPlayers.add(player);
-		}
+		// every send-back still pending from a move before the teleport is skipped
+		ignoredPlayers.add(player);
+		Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
+
+			@Override
+			public final void run() {
+				ignoredPlayers.remove(player);
+			}
+		}, 5l);
 
 	}
 

@@ -2,6 +2,8 @@ package nope;
 
 import static org.junit.Assert.*;
 
+import net.minecraft.server.v1_8_R3.WorldServer;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
@@ -46,6 +48,10 @@ public class MovementChecksTest {
 		assertEquals(start.getX(), bob.getLocation().getX(), 0);
 		assertTrue(server.console.messages.contains("§adist: 2.0"));
 		assertTrue(server.console.messages.contains("§chx"));
+		assertFalse(bob.messages.contains("§adist: 2.0") || bob.messages.contains("§chx"));
+		assertTrue(bob.move(at(2, 0, 0)));
+		server.tick(5);
+		assertEquals(start.getX(), bob.getLocation().getX(), 0);
 		assertTrue(server.errors.isEmpty());
 	}
 
@@ -74,9 +80,15 @@ public class MovementChecksTest {
 	@Test
 	public void speedSkipsATeleportInBetweenAndFlying() {
 		bob.move(at(2, 0, 0));
+		server.tick(1);
+		bob.move(at(4, 0, 0));
 		bob.teleport(at(0, 0, 10));
 		server.tick(5);
 		assertEquals(start.getZ() + 10, bob.getLocation().getZ(), 0);
+		bob.move(at(2, 0, 10));
+		bob.teleport(new Location(new WorldServer(server.getServer(), "nether").getWorld(), 0, 64, 0));
+		server.tick(5);
+		assertTrue(server.errors.isEmpty());
 		bob.setFlying(true);
 		Location from = bob.getLocation();
 		bob.move(from.clone().add(5, 0, 0));

@@ -5,7 +5,7 @@ package net.minecraft.server.v1_8_R3;
 public class Entity {
     private static int entityCount = 1;
     private final int id = entityCount++;
-    public final WorldServer world;
+    public WorldServer world;
     public double locX, locY, locZ;
     public float yaw, pitch;
     public boolean dead;

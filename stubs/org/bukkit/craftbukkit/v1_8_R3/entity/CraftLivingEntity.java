@@ -45,8 +45,9 @@ public class CraftLivingEntity implements LivingEntity {
         return new Location(getWorld(), entity.locX, entity.locY, entity.locZ, entity.yaw, entity.pitch);
     }
 
-    /** Puts the entity there, without any event (for setting up a test). */
+    /** Puts the entity there, in that place's world, without any event (for setting up a test). */
     public void setLocation(Location l) {
+        entity.world = ((CraftWorld) l.getWorld()).getHandle();
         entity.setLocation(l.getX(), l.getY(), l.getZ(), l.getYaw(), l.getPitch());
     }
 
