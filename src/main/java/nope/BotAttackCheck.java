@@ -23,7 +23,7 @@ public final class BotAttackCheck extends Check
 		try
 		{
 			// Listens for incoming login start packets
-			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(this, Main.getPlugin(), PacketType.Login.Client.START));
+			ProtocolLibrary.getProtocolManager().addPacketListener(new LoginStartListener(this, Main.getPlugin(), PacketType.Login.Client.START));
 		} catch (Exception e) { e.printStackTrace(); }
 	}
 

@@ -111,7 +111,7 @@ public final class KillAuraCheck extends Check {
 		
 		
 		try {
-			ProtocolLibrary.getProtocolManager().addPacketListener(new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure2(this, Main.getPlugin(), PacketType.Play.Client.USE_ENTITY));
+			ProtocolLibrary.getProtocolManager().addPacketListener(new UseEntityListener(this, Main.getPlugin(), PacketType.Play.Client.USE_ENTITY));
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

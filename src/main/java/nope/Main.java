@@ -54,7 +54,7 @@ public final class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(badPackets, this);
 		getServer().getMessenger().registerIncomingPluginChannel(this, "MC|Brand", badPackets);
 		ProtocolLibrary.getProtocolManager().addPacketListener(
-				new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure(badPackets, this,
+				new MovePacketListener(badPackets, this,
 						PacketType.Play.Client.POSITION, PacketType.Play.Client.POSITION_LOOK));
 		commandHandler.suffix = getDescription().getVersion();
 	}

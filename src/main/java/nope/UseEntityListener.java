@@ -7,16 +7,16 @@ import com.comphenix.protocol.events.PacketEvent;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
-final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure2 extends PacketAdapter {
-  KillAuraCheck outer;
+final class UseEntityListener extends PacketAdapter {
+  KillAuraCheck killAura;
   
-  NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure2(KillAuraCheck outer, Plugin plugin, PacketType... packetTypes) {
+  UseEntityListener(KillAuraCheck killAura, Plugin plugin, PacketType... packetTypes) {
     super(plugin, packetTypes);
-    this.outer = outer;
+    this.killAura = killAura;
   }
   
   // Hands each received packet over to the main server thread.
   public final void onPacketReceiving(PacketEvent event) {
-    Bukkit.getScheduler().runTask(Main.getPlugin(), new NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure2x1(this, event));
+    Bukkit.getScheduler().runTask(Main.getPlugin(), new KillAuraHit(this, event));
   }
 }

@@ -8,13 +8,13 @@ import com.comphenix.protocol.wrappers.WrappedGameProfile;
 
 import org.bukkit.plugin.Plugin;
 
-//while bot guard is blocking, counts incoming connections and cancels those of non-whitelisted players
-final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure
+// While the BotAttack check is blocking, counts incoming connections and cancels those of non-whitelisted players
+final class LoginStartListener
 extends PacketAdapter
 {
 	private BotAttackCheck owner;
 	
-	NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeN2Closure(BotAttackCheck owner, Plugin plugin, PacketType ... types)
+	LoginStartListener(BotAttackCheck owner, Plugin plugin, PacketType ... types)
 	{
 		super(plugin, types);
 		this.owner = owner;

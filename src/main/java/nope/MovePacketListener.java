@@ -9,12 +9,12 @@ import nope.BadPacketsListener.ObjectInfo;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
-final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure extends PacketAdapter {
-    private BadPacketsListener guard;
+final class MovePacketListener extends PacketAdapter {
+    private BadPacketsListener badPackets;
 
-    NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopClosure(BadPacketsListener packetGuard, final Plugin plugin, final PacketType... packetTypes) {
+    MovePacketListener(BadPacketsListener badPackets, final Plugin plugin, final PacketType... packetTypes) {
         super(plugin, packetTypes);
-        this.guard = packetGuard;
+        this.badPackets = badPackets;
     }
 
     // Counts movement packets per player within a time window; once the count exceeds the limit,
@@ -28,29 +28,29 @@ final class NopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNopeNope
             return;
         }
         if (e.getPacketType() == PacketType.Play.Client.POSITION || e.getPacketType() == PacketType.Play.Client.POSITION_LOOK) {
-            if (!this.guard.infos.containsKey(e.getPlayer())) {
+            if (!this.badPackets.infos.containsKey(e.getPlayer())) {
                 final ObjectInfo info;
-                (info = this.guard.new ObjectInfo()).count = 0;
+                (info = this.badPackets.new ObjectInfo()).count = 0;
                 info.time = System.currentTimeMillis();
-                this.guard.infos.put(player, info);
+                this.badPackets.infos.put(player, info);
                 return;
             }
-            if (this.guard.infos.get(player).time + Main.getPlugin().getConfig().getLong(CheckType.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
+            if (this.badPackets.infos.get(player).time + Main.getPlugin().getConfig().getLong(CheckType.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
                 final ObjectInfo info2;
-                if ((info2 = this.guard.infos.get(player)).count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
+                if ((info2 = this.badPackets.infos.get(player)).count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
                     CheatAlerts.sendInfo(new Violation(CheckType.BAD_PACKETS, player.getName(), -1, String.valueOf(CheckType.BAD_PACKETS.thresholds[2]) + info2.count + CheckType.BAD_PACKETS.thresholds[3] + Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[0]) / 1000 + CheckType.BAD_PACKETS.thresholds[4], 1.0f, 3));
                 }
                 info2.count = 0;
                 info2.time = System.currentTimeMillis();
-                this.guard.infos.put(player, info2);
+                this.badPackets.infos.put(player, info2);
                 return;
             }
-            final ObjectInfo info3 = this.guard.infos.get(player);
+            final ObjectInfo info3 = this.badPackets.infos.get(player);
             if (info3.count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
                 e.setCancelled(true);
             }
             info3.count++;
-            this.guard.infos.put(player, info3);
+            this.badPackets.infos.put(player, info3);
         }
     }
 }
