@@ -65,7 +65,7 @@ public final class AngleCheck extends Check {
         }
         if (resultant > high) {
             e.setCancelled(true);
-            PlayerViolationList list = CheatAlerts.getCheck(player);
+            PlayerViolationList list = CheatAlerts.getViolationList(player);
             if (list.getCount(CheckType.ANGLE) >= kick) {
                 PlayerState.runActions(new Violation(CheckType.ANGLE, player.getName(), 3, (float) resultant + "", 1, 0));
             } else {

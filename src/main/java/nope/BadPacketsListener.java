@@ -134,7 +134,7 @@ public final class BadPacketsListener
 
 	@EventHandler
 	private static void onPlayerJoin(final PlayerJoinEvent e) {
-		CheatAlerts.addCheck(new PlayerViolationList(e.getPlayer()));
+		CheatAlerts.addViolationList(new PlayerViolationList(e.getPlayer()));
 		for (final Check listener : Main.checks) listener.handle(e);
 	}
 

@@ -8,14 +8,14 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public final class CheatAlerts {
-   private static ArrayList<PlayerViolationList> checks = new ArrayList();
+   private static ArrayList<PlayerViolationList> violationLists = new ArrayList<PlayerViolationList>();
 
-   public static void addCheck(PlayerViolationList c) {
-      checks.add(c);
+   public static void addViolationList(PlayerViolationList c) {
+      violationLists.add(c);
    }
 
-   private static boolean hasCheck(Player p) {
-      Iterator iterator = checks.iterator();
+   private static boolean hasViolationList(Player p) {
+      Iterator<PlayerViolationList> iterator = violationLists.iterator();
 
       PlayerViolationList c;
       do {
@@ -23,7 +23,7 @@ public final class CheatAlerts {
             return false;
          }
 
-         c = (PlayerViolationList)iterator.next();
+         c = iterator.next();
          // drop entries of players who have left
          if (!c.player.isOnline()) {
             iterator.remove();
@@ -33,8 +33,8 @@ public final class CheatAlerts {
       return true;
    }
 
-   public static PlayerViolationList getCheck(Player p) {
-      Iterator iterator = checks.iterator();
+   public static PlayerViolationList getViolationList(Player p) {
+      Iterator<PlayerViolationList> iterator = violationLists.iterator();
 
       PlayerViolationList c;
       do {
@@ -42,7 +42,7 @@ public final class CheatAlerts {
             return null;
          }
 
-         c = (PlayerViolationList)iterator.next();
+         c = iterator.next();
          // drop entries of players who have left
          if (!c.player.isOnline()) {
             iterator.remove();
@@ -74,7 +74,7 @@ public final class CheatAlerts {
          } else if (info.kickType == 3) {
             infomsg = (Messages.prefix + "&a" + info.player + " &btried &fto use &4" + info.hackName).replaceAll("&", "§") + " §fhack";
             Player p = (Player)Bukkit.getOfflinePlayer(info.player);
-            PlayerViolationList c = getCheck(p);
+            PlayerViolationList c = getViolationList(p);
             c.record(info.hackName, info.vl);
             infomsg = infomsg + " §f[VL: " + c.formatVl(info.hackName) + ", Ping: " + PingAccess.access.getPing(p);
             if (info.chance != -1) {
@@ -82,14 +82,14 @@ public final class CheatAlerts {
             }
 
             if (info.value != null) {
-               infomsg = infomsg + ", Value: " + String.valueOf(info.value);
+               infomsg = infomsg + ", Value: " + info.value;
             }
 
             infomsg = infomsg + "]";
          } else if (info.kickType == 4) {
             infomsg = (Messages.prefix + "&a" + info.player + " &fis &bsuspected &ffor using &4" + info.hackName).replaceAll("&", "§") + " §fhack";
             Player p = (Player)Bukkit.getOfflinePlayer(info.player);
-            PlayerViolationList c = getCheck(p);
+            PlayerViolationList c = getViolationList(p);
             c.record(info.hackName, info.vl);
             infomsg = infomsg + " §f[VL: " + c.formatVl(info.hackName) + ", Ping: " + PingAccess.access.getPing(p);
             if (info.chance != -1) {
@@ -97,7 +97,7 @@ public final class CheatAlerts {
             }
 
             if (info.value != null) {
-               infomsg = infomsg + ", Value: " + String.valueOf(info.value);
+               infomsg = infomsg + ", Value: " + info.value;
             }
 
             infomsg = infomsg + "]";
@@ -111,7 +111,7 @@ public final class CheatAlerts {
             }
 
             if (info.value != null) {
-               infomsg = infomsg + ", Value: " + String.valueOf(info.value);
+               infomsg = infomsg + ", Value: " + info.value;
             }
 
             infomsg = infomsg + "]";
@@ -124,7 +124,7 @@ public final class CheatAlerts {
    }
 
    public static void sendToStaff(String message) {
-      Iterator iterator = Bukkit.getOnlinePlayers().iterator();
+      Iterator<? extends Player> iterator = Bukkit.getOnlinePlayers().iterator();
 
       while(true) {
          Player p;
@@ -135,7 +135,7 @@ public final class CheatAlerts {
                   return;
                }
 
-               p = (Player)iterator.next();
+               p = iterator.next();
             } while(!p.isOp() && !p.hasPermission("phoenix.notification"));
 
             config = Main.getPlugin().getConfig();
@@ -148,7 +148,7 @@ public final class CheatAlerts {
    public static void sendInfo(Violation info) {
       String infomsg;
       if (!(infomsg = formatInfo(info)).equalsIgnoreCase("")) {
-         Iterator iterator = Bukkit.getOnlinePlayers().iterator();
+         Iterator<? extends Player> iterator = Bukkit.getOnlinePlayers().iterator();
 
          while(true) {
             Player p;
@@ -159,7 +159,7 @@ public final class CheatAlerts {
                      return;
                   }
 
-                  p = (Player)iterator.next();
+                  p = iterator.next();
                } while(!p.isOp() && !p.hasPermission("phoenix.notification"));
 
                config = Main.getPlugin().getConfig();

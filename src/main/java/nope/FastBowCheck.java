@@ -33,7 +33,7 @@ public final class FastBowCheck extends Check {
 				if (oldl
 						+ (long) (e.getForce() * Main.getPlugin().getConfig()
 								.getLong(CheckType.FAST_BOW.thresholds[0])) > newl) {
-					if (CheatAlerts.getCheck(player)
+					if (CheatAlerts.getViolationList(player)
 							.getCount(CheckType.FAST_BOW) > Main.getPlugin()
 							.getConfig().getInt(
 									CheckType.FAST_BOW.thresholds[1]) - 2)

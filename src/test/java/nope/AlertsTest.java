@@ -76,10 +76,10 @@ public class AlertsTest {
 		CraftPlayer carol = join(server, "Carol");
 		assertEquals(Arrays.asList(tried("Bob", 1)), after(alice.messages, () -> moveWithFullChest(bob)));
 		assertEquals(Arrays.asList(tried("Bob", 2)), after(alice.messages, () -> moveWithFullChest(bob)));
-		assertEquals(2, CheatAlerts.getCheck(bob).getCount(CheckType.MORE_INVENTORY));
+		assertEquals(2, CheatAlerts.getViolationList(bob).getCount(CheckType.MORE_INVENTORY));
 		bob.quit();
 		assertEquals(Arrays.asList(tried("Carol", 1)), after(alice.messages, () -> moveWithFullChest(carol)));
-		assertNull(CheatAlerts.getCheck(bob));
+		assertNull(CheatAlerts.getViolationList(bob));
 	}
 
 	@Test

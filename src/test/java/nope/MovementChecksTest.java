@@ -142,6 +142,6 @@ public class MovementChecksTest {
 		assertTrue(bob.move(bob.getLocation().add(0, 1, 0)));
 		bob.setVelocity(new Vector(0.5, 0, 0));
 		assertTrue(bob.move(bob.getLocation().add(1, 0, 0)));
-		assertEquals(0, CheatAlerts.getCheck(bob).getCount(CheckType.MORE_INVENTORY));
+		assertEquals(0, CheatAlerts.getViolationList(bob).getCount(CheckType.MORE_INVENTORY));
 	}
 }

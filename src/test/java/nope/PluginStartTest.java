@@ -29,7 +29,7 @@ public class PluginStartTest {
 		bob.sendPluginMessage("MC|Brand", "vanilla".getBytes());
 		bob.chat("çay ☺"); // the listener hands chat to AsciiCheck, which blocks it
 		assertEquals(Arrays.asList(Messages.prefix + Messages.asciiMessage), bob.messages.subList(bob.messages.size() - 1, bob.messages.size()));
-		assertNotNull(CheatAlerts.getCheck(bob)); // the join reached the listener
+		assertNotNull(CheatAlerts.getViolationList(bob)); // the join reached the listener
 		assertTrue(server.errors.isEmpty());
 	}
 }
