@@ -5,23 +5,23 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
-public abstract interface FakePlayer
+public interface FakePlayer
 {
-  public abstract void spawn(Player paramPlayer, NpcInfo paramOptions);
+  void spawn(Player viewer, NpcInfo info);
   
-  public abstract void update(boolean paramBoolean, Player paramPlayer);
+  void update(boolean invisible, Player lookAlike);
   
-  public abstract void setLocation(Location paramLocation);
+  void setLocation(Location location);
   
-  public abstract void kill();
+  void kill();
   
-  public abstract Player getPlayer();
+  Player getPlayer();
   
-  public abstract boolean isInvisible();
+  boolean isInvisible();
   
-  public abstract int getEntityId();
+  int getEntityId();
   
-  public abstract UUID getUUID();
+  UUID getUUID();
   
-  public abstract String getName();
+  String getName();
 }

@@ -118,13 +118,13 @@ public final class KeyTransform
   private int intField112;
   
   // Shifts each character up by 19; the marker character '\u25a0' stands for a space.
-  public static String transformKey(String paramString)
+  public static String transformKey(String key)
   {
     String str = "";
-    int i = paramString.length();
+    int i = key.length();
 	for(int j=0;j<i;++j)
 	{
-	  char c = paramString.charAt(j);
+	  char c = key.charAt(j);
 	  if (c == '\u25a0') {
         str = str + ' ';
 		}
