@@ -228,39 +228,13 @@ public final class KillAuraCheck extends Check {
 	public static Vector getDirection(double yaw, double pitch) {
         Vector vector = new Vector();
         
-        double rotX = yaw;
-        double rotY = pitch;
-        vector.setY(-Math.sin(Math.toRadians(rotY)));
+        vector.setY(-Math.sin(Math.toRadians(pitch)));
 
-        double xz = Math.cos(Math.toRadians(rotY));
+        double xz = Math.cos(Math.toRadians(pitch));
 
-        vector.setX(-xz * Math.sin(Math.toRadians(rotX)));
-        vector.setZ(xz * Math.cos(Math.toRadians(rotX)));
+        vector.setX(-xz * Math.sin(Math.toRadians(yaw)));
+        vector.setZ(xz * Math.cos(Math.toRadians(yaw)));
 
         return vector;
     }
-
-	static HashMap access$000(KillAuraCheck check) {
-		return check.npcs;
-	}
-
-	static HashMap access$100(KillAuraCheck check) {
-		return check.lastAttackTimes;
-	}
-
-	static HashMap access$200(KillAuraCheck check) {
-		return check.targets;
-	}
-
-	static HashMap access$300(KillAuraCheck check) {
-		return check.spawnedPlayers;
-	}
-
-	static HashMap access$400(KillAuraCheck check) {
-		return check.entityTargets;
-	}
-
-	static HashMap access$500(KillAuraCheck check) {
-		return check.rotatingPlayers;
-	}
 }
