@@ -35,10 +35,10 @@ public final class BadPacketsListener
 {
   public List<String> brandNames = Collections.synchronizedList(new ArrayList<String>());
   public List<String> blockedNames = Collections.synchronizedList(new ArrayList<String>());
-  public HashMap<Player, ObjectInfo> infos = new HashMap<Player, ObjectInfo>();
+  public HashMap<Player, PacketWindow> packetWindows = new HashMap<Player, PacketWindow>();
   
   // Movement packets a player sent in the current window, and when it began
-  class ObjectInfo
+  class PacketWindow
   {
     int count;
     long time;
@@ -100,23 +100,22 @@ public final class BadPacketsListener
           {
             BadPacketsListener.this.blockedNames.remove(p);
             PlayerState.runActions(new Violation(CheckType.BAD_PACKETS, p, -1, null, -1.0F, 0));
-            CheckType check = CheckType.BAD_PACKETS; final String playerName = p;
             for (Player pl : Bukkit.getOnlinePlayers()) {
               Bukkit.getScheduler().runTask(Main.getPlugin(), new Runnable()
               {
                 public final void run()
                 {
-                  if ((pl.getName().equalsIgnoreCase(playerName)) && 
+                  if ((pl.getName().equalsIgnoreCase(p)) && 
                     (!BadPacketsListener.this.brandNames.contains(pl.getName())) && 
                     (pl.isOnline())) {
-                    pl.kickPlayer(new StringBuilder(String.valueOf(Messages.prefix)).append("&c").append(check.name).append(" &bdetected !").toString().replace("&", "§"));
+                    pl.kickPlayer((Messages.prefix + "&c" + CheckType.BAD_PACKETS.name + " &bdetected !").replace("&", "§"));
                   }
                 }
               });
             }
           }
         }
-      }, Long.valueOf(Main.getPlugin().getConfig().getLong("badpackets.values.mcbrand-check.delay")));
+      }, Main.getPlugin().getConfig().getLong("badpackets.values.mcbrand-check.delay"));
     }
   }
 

@@ -4,7 +4,7 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketEvent;
 
-import nope.BadPacketsListener.ObjectInfo;
+import nope.BadPacketsListener.PacketWindow;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -23,34 +23,34 @@ final class MovePacketListener extends PacketAdapter {
         if (!CheckType.BAD_PACKETS.isEnabled()) {
             return;
         }
-        final Player player;
-        if ((player = e.getPlayer()).hasPermission(CheckType.BAD_PACKETS.permission) || player.isOp()) {
+        final Player player = e.getPlayer();
+        if (player.hasPermission(CheckType.BAD_PACKETS.permission) || player.isOp()) {
             return;
         }
         if (e.getPacketType() == PacketType.Play.Client.POSITION || e.getPacketType() == PacketType.Play.Client.POSITION_LOOK) {
-            if (!this.badPackets.infos.containsKey(e.getPlayer())) {
-                final ObjectInfo info;
-                (info = this.badPackets.new ObjectInfo()).count = 0;
-                info.time = System.currentTimeMillis();
-                this.badPackets.infos.put(player, info);
+            if (!this.badPackets.packetWindows.containsKey(e.getPlayer())) {
+                final PacketWindow window = this.badPackets.new PacketWindow();
+                window.count = 0;
+                window.time = System.currentTimeMillis();
+                this.badPackets.packetWindows.put(player, window);
                 return;
             }
-            if (this.badPackets.infos.get(player).time + Main.getPlugin().getConfig().getLong(CheckType.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
-                final ObjectInfo info2;
-                if ((info2 = this.badPackets.infos.get(player)).count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
-                    CheatAlerts.sendInfo(new Violation(CheckType.BAD_PACKETS, player.getName(), -1, String.valueOf(CheckType.BAD_PACKETS.thresholds[2]) + info2.count + CheckType.BAD_PACKETS.thresholds[3] + Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[0]) / 1000 + CheckType.BAD_PACKETS.thresholds[4], 1.0f, 3));
+            if (this.badPackets.packetWindows.get(player).time + Main.getPlugin().getConfig().getLong(CheckType.BAD_PACKETS.thresholds[0]) < System.currentTimeMillis()) {
+                final PacketWindow window = this.badPackets.packetWindows.get(player);
+                if (window.count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
+                    CheatAlerts.sendInfo(new Violation(CheckType.BAD_PACKETS, player.getName(), -1, CheckType.BAD_PACKETS.thresholds[2] + window.count + CheckType.BAD_PACKETS.thresholds[3] + Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[0]) / 1000 + CheckType.BAD_PACKETS.thresholds[4], 1.0f, 3));
                 }
-                info2.count = 0;
-                info2.time = System.currentTimeMillis();
-                this.badPackets.infos.put(player, info2);
+                window.count = 0;
+                window.time = System.currentTimeMillis();
+                this.badPackets.packetWindows.put(player, window);
                 return;
             }
-            final ObjectInfo info3 = this.badPackets.infos.get(player);
-            if (info3.count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
+            final PacketWindow window = this.badPackets.packetWindows.get(player);
+            if (window.count > Main.getPlugin().getConfig().getInt(CheckType.BAD_PACKETS.thresholds[1])) {
                 e.setCancelled(true);
             }
-            info3.count++;
-            this.badPackets.infos.put(player, info3);
+            window.count++;
+            this.badPackets.packetWindows.put(player, window);
         }
     }
 }

@@ -93,7 +93,7 @@ public class BadPacketsTest {
 		CraftPlayer bob = server.join("Bob");
 		bob.sendPluginMessage("MC|Brand", "vanilla".getBytes());
 		assertEquals(7, move(bob, 1 + 30)); // the first opens the window, 22 and one more pass
-		Main.badPackets.infos.get(bob).time -= 1001;
+		Main.badPackets.packetWindows.get(bob).time -= 1001;
 		assertEquals(0, move(bob, 1));
 		assertEquals(Messages.prefix + "§aBob §btried §fto use §4BadPackets §fhack §f[VL: 1, Ping: 0, Value: sent 30 packets in 1 seconds]", last(alice));
 		assertEquals(1, move(bob, 24)); // a new window
@@ -105,7 +105,7 @@ public class BadPacketsTest {
 		bob.sendPluginMessage("MC|Brand", "vanilla".getBytes());
 		int told = alice.messages.size();
 		assertEquals(0, move(bob, 1 + 22));
-		Main.badPackets.infos.get(bob).time -= 1001;
+		Main.badPackets.packetWindows.get(bob).time -= 1001;
 		assertEquals(0, move(bob, 1));
 		assertEquals(told, alice.messages.size());
 	}
