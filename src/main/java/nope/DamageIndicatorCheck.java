@@ -15,9 +15,7 @@ public final class DamageIndicatorCheck extends Check {
    @Override
    public final void register() {
       try {
-         ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(Main.getPlugin(), new PacketType[]{PacketType.Play.Server.ENTITY_METADATA}) {
-            private DamageIndicatorCheck owner;
-
+         ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(Main.getPlugin(), PacketType.Play.Server.ENTITY_METADATA) {
             public final void onPacketSending(PacketEvent event) {
                if (!CheckType.DAMAGE_INDICATOR.isEnabled() || event.getPlayer().hasPermission(CheckType.DAMAGE_INDICATOR.permission)) return;
                if (event.getPacket().getIntegers().read(0) == event.getPlayer().getEntityId()) return;

@@ -16,9 +16,8 @@ public final class MoreInventoryListener
         if (!CheckType.MORE_INVENTORY.isEnabled()) {
             return;
         }
-        Player p;
-        CheckType feature;
-        if ((p = e.getPlayer()).hasPermission((feature = CheckType.MORE_INVENTORY).permission)) {
+        Player p = e.getPlayer();
+        if (p.hasPermission(CheckType.MORE_INVENTORY.permission)) {
             return;
         }
         // Only horizontal movement without any velocity is checked
@@ -36,10 +35,8 @@ public final class MoreInventoryListener
                     .getType() != Material.AIR) {
                 e.setCancelled(true);
                 p.closeInventory();
-                CheckType config;
-                Violation warning;
-                CheatAlerts.sendInfo(warning = new Violation(CheckType.MORE_INVENTORY, p.getName(), -1,
-                        (config = CheckType.MORE_INVENTORY).thresholds[0], 1.0f, 3));
+                CheatAlerts.sendInfo(new Violation(CheckType.MORE_INVENTORY, p.getName(), -1,
+                        CheckType.MORE_INVENTORY.thresholds[0], 1.0f, 3));
                 break;
             }
         }
