@@ -18,11 +18,8 @@ public final class InteractCheck extends Check {
 		final Player p = e.getPlayer();
 		if (p.hasPermission(CheckType.IMPOSSIBLE_INTERACT.permission) || p.isOp())
 			return;
-		final Material type = p.getItemInHand().getType();
-		final int id = type.getId();
-		// Holding one of these item ids skips the check
-		final boolean itemHand = id == 333 || id == 444 || id == 445 || id == 446 || id == 447 || id == 448;
-		if (itemHand) {
+		// Holding a boat skips the check
+		if (NpcInfo.isVehicle(p.getItemInHand().getType())) {
 			return;
 		}
 		final Block block;
