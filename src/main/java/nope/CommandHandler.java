@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 public final class CommandHandler {
 
 	public String suffix = "";
-	private KeyTransform decoder = new KeyTransform();
 
 	public final boolean onCommand(CommandSender sender, Command cmd,
 			String[] args) {

@@ -7,7 +7,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public final class Messages {
 	public static String anticheatTag = Main.messagesConfig.getString("anticheat-tag");
     public static String nonPermissionMessage = Main.messagesConfig.getString("non-permission");
-    public static String anticheatTagAlt = Main.messagesConfig.getString("anticheat-tag");
     public static String asciiMessage = Main.messagesConfig.getString("ascii-msg");
     public static String spamMessage = Main.messagesConfig.getString("spam-msg");
     public static String prefix = "§c§lPAC§f§l: ";
@@ -26,7 +25,6 @@ public final class Messages {
         // Turn '&' colour codes into Minecraft section-sign codes
         anticheatTag = Main.messagesConfig.getString("anticheat-tag").replaceAll("&","§");
         nonPermissionMessage = Main.messagesConfig.getString("non-permission").replaceAll("&","§");
-        anticheatTagAlt = Main.messagesConfig.getString("anticheat-tag").replaceAll("&","§");
         asciiMessage = Main.messagesConfig.getString("ascii-msg").replaceAll("&","§");
         spamMessage = Main.messagesConfig.getString("spam-msg").replaceAll("&","§");
     }
