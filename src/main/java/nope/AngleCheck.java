@@ -43,10 +43,9 @@ public final class AngleCheck extends Check {
         Vector targetDirection = new Vector(expectedYaw, expectedPitch, 0);
         double yaw = MathUtil.wrapAngle(playerDirection.getX() - targetDirection.getX());
         double pitch = MathUtil.wrapAngle(playerDirection.getY() - targetDirection.getY());
-        double horizontal = Math.abs(Math.sqrt((target.getX() - playerEyes.getX()) * (target.getX() - playerEyes.getX()) + (target.getZ() - playerEyes.getZ()) * (target.getZ() - playerEyes.getZ())));
         double distance = playerEyes.distance(target);
-        yaw = yaw * horizontal * distance;
-        pitch = pitch * Math.abs(target.getY() - playerEyes.getY()) * distance;
+        yaw = yaw * horizontalXZ * distance;
+        pitch = pitch * Math.abs(dy) * distance;
         double resultant = Math.abs(yaw);
         resultant += Math.abs(pitch);
         FileConfiguration c = Main.getPlugin().getConfig();

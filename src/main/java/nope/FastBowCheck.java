@@ -26,13 +26,13 @@ public final class FastBowCheck extends Check {
 					lastShotTimes.put(player, System.currentTimeMillis());
 					return;
 				}
-				long oldl = lastShotTimes.get(player);
-				long newl = System.currentTimeMillis();
+				long lastShot = lastShotTimes.get(player);
+				long now = System.currentTimeMillis();
 				lastShotTimes.put(player, System.currentTimeMillis());
 				// The minimum delay between shots scales with the bow's draw force
-				if (oldl
+				if (lastShot
 						+ (long) (e.getForce() * Main.getPlugin().getConfig()
-								.getLong(CheckType.FAST_BOW.thresholds[0])) > newl) {
+								.getLong(CheckType.FAST_BOW.thresholds[0])) > now) {
 					if (CheatAlerts.getViolationList(player)
 							.getCount(CheckType.FAST_BOW) > Main.getPlugin()
 							.getConfig().getInt(

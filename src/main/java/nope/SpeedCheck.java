@@ -16,32 +16,32 @@ public final class SpeedCheck extends Check {
 		super(CheckType.SPEED);
 	}
 
-	private void checkSpeed(PlayerState playerpac, Location loc1, double d) {
+	private void checkSpeed(PlayerState playerState, Location loc1, double d) {
 
-		Player player = playerpac.player;
+		Player player = playerState.player;
 
 		Bukkit.getConsoleSender().sendMessage("§adist: " + d);
 
 		// check for flying
-		if (player.isFlying() || playerpac.isFlying)
+		if (player.isFlying() || playerState.isFlying)
 			return;
 
 		// allowed distance grows with the player's ping
 		int ping = PingAccess.access.getPing(player);
-		double to = (double) ping / 100l;
+		double to = ping / 100.0;
 		Bukkit.getConsoleSender().sendMessage("§6ping:" + ping + "   §dto:" + to);
 		// check for walking without sprinting
-		if (d > 1.5d + to && !player.isSprinting() && !playerpac.sprinting) {
+		if (d > 1.5d + to && !player.isSprinting() && !playerState.sprinting) {
 			rollback(player, loc1);
 		}
 
 		// check for sprinting on the ground
-		if (d > 1.700000d + to && player.isOnGround() && playerpac.onGround && player.isSprinting()) {
+		if (d > 1.7d + to && player.isOnGround() && playerState.onGround && player.isSprinting()) {
 			rollback(player, loc1);
 		}
 
 		// check for sprinting in the air
-		if (d > 2.3d + to && (!player.isOnGround() || !playerpac.onGround) && player.isSprinting()) {
+		if (d > 2.3d + to && (!player.isOnGround() || !playerState.onGround) && player.isSprinting()) {
 			rollback(player, loc1);
 		}
 
@@ -66,7 +66,7 @@ public final class SpeedCheck extends Check {
 
 		Player player = e.getPlayer();
 
-		PlayerState wrapper = new PlayerState(player);
+		PlayerState playerState = new PlayerState(player);
 
 		Location loc1 = new Location(player.getLocation().getWorld(), player.getLocation().getX(),
 				player.getLocation().getY(), player.getLocation().getZ(),
@@ -88,10 +88,10 @@ public final class SpeedCheck extends Check {
 
 				double d = loc1.distance(loc2);
 
-				checkSpeed(wrapper, loc1, d);
+				checkSpeed(playerState, loc1, d);
 
 			}
-		}, 5l);
+		}, 5L);
 
 	}
 
@@ -108,7 +108,7 @@ public final class SpeedCheck extends Check {
 			public final void run() {
 				ignoredPlayers.remove(player);
 			}
-		}, 5l);
+		}, 5L);
 
 	}
 
