@@ -41,10 +41,10 @@ implements FakePlayer
         invisible = info.isInvisible();
         uuid = info.getPlayer().getUniqueId();
 
-        final MinecraftServer _server = ( (CraftServer) Bukkit.getServer() ).getServer();
-        final WorldServer _world = ( (CraftWorld) Bukkit.getServer().getWorlds().get( 0 ) ).getHandle();
-        final GameProfile _gp = new GameProfile( uuid, info.getPlayer().getName() );
-        EntityPlayer npc = new EntityPlayer( _server, _world, _gp, new PlayerInteractManager( _world ) );
+        final MinecraftServer server = ( (CraftServer) Bukkit.getServer() ).getServer();
+        final WorldServer world = ( (CraftWorld) Bukkit.getServer().getWorlds().get( 0 ) ).getHandle();
+        final GameProfile gp = new GameProfile( uuid, info.getPlayer().getName() );
+        EntityPlayer npc = new EntityPlayer( server, world, gp, new PlayerInteractManager( world ) );
         npc.setLocation( info.getLocation().getX(), info.getLocation().getY(), info.getLocation().getZ(), info.getLocation().getYaw(), info.getLocation().getPitch() );
         npc.setInvisible( info.isInvisible() );
         npc.setHealth( (float) info.getPlayer().getHealth() );
