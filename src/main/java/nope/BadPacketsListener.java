@@ -10,14 +10,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
-import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
-import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
-import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -27,7 +23,6 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
-import org.bukkit.event.player.PlayerVelocityEvent;
 import org.bukkit.plugin.messaging.PluginMessageListener;
 
 public final class BadPacketsListener
@@ -143,11 +138,6 @@ public final class BadPacketsListener
 	}
 
 	@EventHandler
-	private static void onInventoryClick(final InventoryClickEvent e) {
-		for (final Object listener : Main.checks) {}
-	}
-
-	@EventHandler
 	private static void onPlayerTeleport(final PlayerTeleportEvent e) {
 		for (final Check listener : Main.checks) listener.handle(e);
 	}
@@ -174,24 +164,9 @@ public final class BadPacketsListener
 	}
 
 	@EventHandler
-	private static void onPlayerVelocity(final PlayerVelocityEvent e) {
-		for (final Object listener : Main.checks) {}
-	}
-
-	@EventHandler
 	private static void onAsyncPlayerChat(final AsyncPlayerChatEvent event) {
 		Main.badPackets.onAsyncChat(event);
 		for (final Check listener : Main.checks) listener.handle(event);
-	}
-
-	@EventHandler
-	private static void onRegainHealth(final EntityRegainHealthEvent e) {
-		for (final Object listener : Main.checks) {}
-	}
-
-	@EventHandler
-	private static void onBlockPlace(final BlockPlaceEvent e) {
-		for (final Object listener : Main.checks) {}
 	}
 
 	@EventHandler
@@ -202,11 +177,6 @@ public final class BadPacketsListener
 	@EventHandler
 	private static void onShootBow(final EntityShootBowEvent e) {
 		for (final Check listener : Main.checks) listener.handle(e);
-	}
-
-	@EventHandler
-	private static void onFoodLevelChange(final FoodLevelChangeEvent e) {
-		for (final Object listener : Main.checks) {}
 	}
 
 	@EventHandler

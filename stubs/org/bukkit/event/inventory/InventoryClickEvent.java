@@ -1,8 +1,0 @@
-// Stand-in for Bukkit's org.bukkit.event.inventory.InventoryClickEvent (the host's API), for running the plug-in outside a server.
-package org.bukkit.event.inventory;
-
-import org.bukkit.event.Event;
-
-/** The plug-in only names this event in a handler; the stand-in server never fires it. */
-public class InventoryClickEvent extends Event {
-}

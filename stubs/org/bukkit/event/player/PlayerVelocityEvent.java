@@ -1,8 +1,0 @@
-// Stand-in for Bukkit's org.bukkit.event.player.PlayerVelocityEvent (the host's API), for running the plug-in outside a server.
-package org.bukkit.event.player;
-
-import org.bukkit.event.Event;
-
-/** The plug-in only names this event in a handler; the stand-in server never fires it. */
-public class PlayerVelocityEvent extends Event {
-}
